@@ -1,0 +1,23 @@
+package brilato.nlu
+
+import brilato.event.senses.SenseSpeech
+import brilato.flow.kotlin.IntentClassifierBuilder
+
+class InterimResponse(val endSil : Int, val speech: SenseSpeech) {
+    /**
+     * Returns null when the language has no classifier or nothing matched. Only the top hypothesis
+     * is used, and it must be a MultiIntentHyp.
+     */
+    fun classifyIntent(): Response<*>? {
+        val language = speech.language
+        val classifier = IntentClassifierBuilder.getIntentClassifier(language)
+        if (classifier != null) {
+            val text = speech.text
+            val result = classifier.classify(text)
+            if (result != null && !result.isEmpty()) {
+                return Response.newResponse(result.get(0) as MultiIntentHyp, speech)
+            }
+        }
+        return null
+    }
+}

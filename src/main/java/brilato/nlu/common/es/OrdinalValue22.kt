@@ -1,0 +1,12 @@
+package brilato.nlu.common.es
+
+import brilato.nlu.grammar.KotlinBinding
+
+/**
+ * Returns 14 whatever word or binding is passed.
+ */
+internal object OrdinalValue22 : (KotlinBinding, String) -> Int {
+    override fun invoke(binding: KotlinBinding, word: String): Int {
+        return 14
+    }
+}

@@ -1,0 +1,18 @@
+package brilato.nlu.common.sv
+
+import brilato.nlu.kotlin.RuleBuilder
+
+object NumberGrammarSvRule3 : (RuleBuilder) -> Unit
+{
+    override fun invoke(it: RuleBuilder)
+    {
+        it.ruleref("number_1_99")
+        it.ruleref("number_hundred")
+        // The three groups follow the two rule references; their content is defined in the group
+        // objects.
+        it.group(null, NumberGrammarSvRule3Group1)
+        it.group(null, NumberGrammarSvRule3Group2)
+        it.group(null, NumberGrammarSvRule3Group3)
+        return
+    }
+}

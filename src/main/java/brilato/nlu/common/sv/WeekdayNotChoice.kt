@@ -1,0 +1,12 @@
+package brilato.nlu.common.sv
+
+import brilato.nlu.kotlin.RuleBuilder
+
+/**
+ * Alternatives for a weekday phrase; each side must fill the "weekday" slot.
+ */
+internal val WeekdayNotChoice: (RuleBuilder.() -> Unit) = {
+    group(null, WeekdayChoiceFirstGroup)
+    group(null, WeekdayChoiceSecondGroup)
+    not("weekday")
+}

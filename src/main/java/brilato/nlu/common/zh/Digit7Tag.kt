@@ -1,0 +1,12 @@
+package brilato.nlu.common.zh
+
+import brilato.nlu.grammar.KotlinBinding
+
+object Digit7Tag:(KotlinBinding.(String) -> Int){
+    /**
+     * Ignores the matched text and always yields the digit value 7.
+     */
+    override fun invoke(binding: KotlinBinding, it: String): Int {
+        return 7
+    }
+}

@@ -1,0 +1,13 @@
+package brilato.nlu.common.zh
+
+import brilato.nlu.grammar.KotlinBinding
+
+/**
+ * Ignores both binding and matched text; this callback always returns 200.
+ */
+object NumberGrammarZhHundreds2 : (KotlinBinding, String) -> Int {
+    override fun invoke(binding: KotlinBinding, text: String): Int
+    {
+        return 200
+    }
+}

@@ -1,0 +1,6 @@
+package brilato.records
+
+/**
+ * A data container for user data.
+ */
+class UserData : Record()

@@ -1,0 +1,6 @@
+package brilato.snippets
+
+/**
+ * Thrown by Plan.nextTurn when a turn yields no utterances to say.
+ */
+class NoRobotUtteranceFound : Throwable()

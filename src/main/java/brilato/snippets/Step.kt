@@ -1,0 +1,6 @@
+package brilato.snippets
+
+/**
+ * Marker interface with no members that every step type implements.
+ */
+interface Step

@@ -1,0 +1,5 @@
+package brilato.snippets
+
+interface UserStep : Step {
+    val utterances: List<UserUtterance>
+}
