@@ -286,6 +286,7 @@ object UserManager : EventListener {
                             bestUser = users.random()
                             return bestUser
                         }
+                        else -> {}
                     }
                     // When compare(best, user) is below zero, the later user replaces the best
                     // one, so the maximum under the comparator wins and ties keep the earlier
@@ -320,7 +321,7 @@ object UserManager : EventListener {
      */
     fun userClosestToPosition(location: Location): User {
         // minBy gives null on an empty list, so no engaged users yields NOBODY.
-        return list.minBy { location.distance(it.head.location) } ?: User.NOBODY
+        return list.minByOrNull { location.distance(it.head.location) } ?: User.NOBODY
     }
 
     /**

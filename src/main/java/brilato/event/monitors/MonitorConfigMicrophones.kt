@@ -3,7 +3,7 @@ package brilato.event.monitors
 import brilato.event.Event
 import brilato.event.responses.ResponseMicrophones
 
-@Event.OfGroup(group = Event.EventGroup.INTERFACE)
+@Event.OfGroup(Event.EventGroup.INTERFACE)
 class MonitorConfigMicrophones private constructor(builder: Builder) : Event(builder) {
 
     val state = builder.state

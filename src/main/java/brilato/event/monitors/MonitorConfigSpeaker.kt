@@ -3,7 +3,7 @@ package brilato.event.monitors
 import brilato.event.Event
 import brilato.event.responses.ResponseSpeaker
 
-@Event.OfGroup(group = Event.EventGroup.INTERFACE)
+@Event.OfGroup(Event.EventGroup.INTERFACE)
 class MonitorConfigSpeaker private constructor(builder: Builder) : Event(builder) {
 
     val state = builder.state

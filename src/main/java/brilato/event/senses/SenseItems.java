@@ -34,11 +34,8 @@ public class SenseItems extends Event {
             return new SenseItems(this);
         }
 
-        /**
-         * Sets the items field even though the setter is named bodies.
-         */
-        public Builder bodies(GenericRecord<Item> bodies) {
-            this.items = bodies;
+        public Builder items(GenericRecord<Item> items) {
+            this.items = items;
             return this;
         }
 

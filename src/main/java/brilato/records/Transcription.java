@@ -1,0 +1,7 @@
+package brilato.records;
+
+/**
+ * Data sent by the robot; its keys are kept as dynamic fields.
+ */
+public class Transcription extends Record {
+}

@@ -1,0 +1,5 @@
+package brilato.util
+
+enum class Gender {
+    MALE, FEMALE
+}

@@ -1,0 +1,116 @@
+package brilato.event;
+
+import brilato.event.actions.ActionSpeech;
+import brilato.event.requests.RequestWebServerPort;
+import brilato.event.responses.ResponseWebServerPort;
+import brilato.util.NameFilter;
+import standin.StandInRobot;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class EventSystemTest {
+
+    static StandInRobot robot;
+
+    @BeforeAll
+    static void connect() throws Exception {
+        robot = new StandInRobot(0);
+        robot.start();
+        EventSystem.connectToBroker("broker", "localhost", robot.getPort());
+        Thread loop = new Thread(EventSystem::runUntilStopped);
+        loop.setDaemon(true);
+        loop.start();
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        EventSystem.stopAbruptly();
+        robot.close();
+    }
+
+    @Test
+    void sentEventReachesLocalListenerAndAnotherBrokerClient() throws Exception {
+        BlockingQueue<Event> local = new LinkedBlockingQueue<>();
+        BlockingQueue<Event> remote = new LinkedBlockingQueue<>();
+        BlockingQueue<String> senders = new LinkedBlockingQueue<>();
+        EventListener listener = local::add;
+        EventSystem.addEventListener(listener);
+        BrokerClient other = new BrokerClient("broker", "other", "localhost", robot.getPort(), (ev, sender) -> {
+            remote.add(ev);
+            senders.add(sender);
+        });
+        other.connect();
+        other.subscribe(NameFilter.compile("*ActionSpeech"));
+        // the subscription is in place once a round trip through the broker has been made
+        EventSystem.sendAndWait(new RequestWebServerPort.Builder().buildEvent(), ResponseWebServerPort.class);
+
+        EventSystem.send(new ActionSpeech.Builder().text("hello there").buildEvent());
+
+        Event localEvent = local.poll(2, TimeUnit.SECONDS);
+        while (localEvent != null && !(localEvent instanceof ActionSpeech))
+            localEvent = local.poll(2, TimeUnit.SECONDS);
+        assertEquals("hello there", ((ActionSpeech) localEvent).text);
+        Event remoteEvent = remote.poll(2, TimeUnit.SECONDS);
+        assertTrue(remoteEvent instanceof ActionSpeech, String.valueOf(remoteEvent));
+        assertEquals("hello there", ((ActionSpeech) remoteEvent).text);
+        assertEquals(true, ((ActionSpeech) remoteEvent).monitorWords);
+        assertEquals("EventSystem", senders.poll());
+        // the broker never sends an event back to its sender, so no event is seen twice
+        assertNull(remote.poll(200, TimeUnit.MILLISECONDS));
+        other.close();
+        EventSystem.removeEventListener(listener);
+    }
+
+    @Test
+    void sendAndWaitReturnsTheBrokersReply() throws Exception {
+        ResponseWebServerPort reply = EventSystem.sendAndWait(new RequestWebServerPort.Builder().buildEvent(), ResponseWebServerPort.class);
+        assertEquals(8080, reply.port);
+    }
+
+    static class Module extends EventModule {
+        final BlockingQueue<String> seen = new LinkedBlockingQueue<>();
+
+        @ReactToEvent
+        public void onSpeech(ActionSpeech speech) {
+            seen.add("speech " + speech.text);
+        }
+
+        @ReactToEvent
+        public void onCustom(CustomEvent event) {
+            seen.add("custom " + event.event_name);
+        }
+    }
+
+    @Test
+    void eventModuleRoutesEventsToItsReactMethods() throws Exception {
+        Module module = new Module();
+        module.start();
+        EventSystem.addEventListener(module);
+        EventSystem.send(new ActionSpeech.Builder().text("hi").buildEvent());
+        EventSystem.send("my.Event");
+        assertEquals("speech hi", module.seen.poll(2, TimeUnit.SECONDS));
+        assertEquals("custom my.Event", module.seen.poll(2, TimeUnit.SECONDS));
+        EventSystem.removeEventListener(module);
+        module.stop();
+    }
+
+    @Test
+    void triggersMatchesNamesByPattern() {
+        Event speech = new ActionSpeech.Builder().text("x").buildEvent();
+        assertTrue(speech.triggers("brilato.event.actions.ActionSpeech"));
+        assertTrue(speech.triggers("*.ActionSpeech"));
+        assertTrue(speech.triggers("*Sense*|*Speech"));
+        assertTrue(speech.triggers("brilato.event.actions.ActionSpeec?"));
+        assertFalse(speech.triggers("ActionSpeech"));
+        assertFalse(speech.triggers("*.Sense*"));
+        assertFalse(speech.triggers("brilato.event.actions.ActionSpee?"));
+    }
+}
