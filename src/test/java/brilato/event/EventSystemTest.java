@@ -62,7 +62,7 @@ class EventSystemTest {
         assertTrue(remoteEvent instanceof ActionSpeech, String.valueOf(remoteEvent));
         assertEquals("hello there", ((ActionSpeech) remoteEvent).text);
         assertEquals(true, ((ActionSpeech) remoteEvent).monitorWords);
-        assertEquals("EventSystem", senders.poll());
+        assertEquals("EventSystem", senders.poll(2, TimeUnit.SECONDS));
         // the broker never sends an event back to its sender, so no event is seen twice
         assertNull(remote.poll(200, TimeUnit.MILLISECONDS));
         other.close();
