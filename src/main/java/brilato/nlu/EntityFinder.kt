@@ -172,8 +172,8 @@ class EntityFinder(intent: IntentCandidate, lang: Language?) {
         // If in chart we find an @entity annotation and that annotation has a field
         // for which we know the number of entities of this type we depend on that
         val fieldsInChart = chart.words.filter { (it as WordEdge).word.startsWith("@")}.map { (it as WordEdge).word.drop(1) }
-        // Returns entity classes that have at least one field named by an "@" token in the chart.
-        return fields.filter { it.value.any { it in fieldsInChart } }.keys.toList()
+        // Returns entity classes that have at least one field not already given by an "@" token in the chart.
+        return fields.filter { it.value.any { it !in fieldsInChart } }.keys.toList()
     }
 
 }

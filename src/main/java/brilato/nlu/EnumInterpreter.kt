@@ -28,8 +28,7 @@ class EnumInterpreter(enumItems: List<EnumItem>, lang: Language, val stemming: B
         }
     }
 
-    override val entityDependencies: List<Class<out Entity>>?
-        get() = null
+    override fun getEntityDependencies(): List<Class<out Entity>>? = null
 
     override fun interpret(graph: EntityChart) {
 

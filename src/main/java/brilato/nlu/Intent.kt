@@ -33,7 +33,8 @@ open class Intent : Record(), IntentCandidate, IntentInstance {
         return true
     }
 
-    override fun getIntentCandidate() : IntentCandidate = this
+    override val intentCandidate : IntentCandidate
+        get() = this
 
     private fun getEntityFinder(lang : Language) : EntityFinder {
         synchronized(entityFinders) {
@@ -78,9 +79,8 @@ open class Intent : Record(), IntentCandidate, IntentInstance {
         }
     }
 
-    override fun getEntities() : Map<String, Any?> {
-        return this.toMap()
-    }
+    override val entities : Map<String, Any?>
+        get() = this.toMap()
 
     // Keeps only fields whose declared class is an Entity subtype.
     override fun getIntentEntityFields(): Map<String, Class<out Entity>> {

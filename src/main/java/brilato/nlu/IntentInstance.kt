@@ -4,7 +4,7 @@ package brilato.nlu
  * A matched intent: its candidate plus entity values keyed by field name.
  */
 interface IntentInstance {
-    fun getIntentCandidate() : IntentCandidate
-    fun getEntities() : Map<String, Any?>
+    val intentCandidate : IntentCandidate
+    val entities : Map<String, Any?>
     fun toStringIndent(): String
 }

@@ -29,7 +29,7 @@ abstract class ListEntity<T : Entity> : Entity() {
                         val listEntity = this@ListEntity.javaClass.newInstance() as ListEntity<T>
                         var min = Integer.MAX_VALUE
                         var max = Integer.MIN_VALUE
-                        var dependsOn = arrayListOf<Edge>()
+                        var dependsOn = arrayListOf<EntityEdge>()
                         for (edge in path) {
                             val ent = (edge as EntityEdge).entity
                             min = Math.min(min, edge.begin!!)

@@ -35,6 +35,7 @@ import java.util.stream.Collectors;
 
 import org.apache.logging.log4j.Logger;
 import org.tartarus.snowball.SnowballStemmer;
+import org.tartarus.snowball.Stemmer;
 import org.tartarus.snowball.TokenSequenceStemmer;
 
 /**
@@ -75,7 +76,7 @@ public class MalletIntentClassifier implements IntentClassifier {
      */
     private static Map<String, MalletIntentClassifier> classifierMap = new HashMap<String, MalletIntentClassifier>();
 
-    private final SnowballStemmer stemmer;
+    private final Stemmer stemmer;
 
     private List<IntentCandidate> intentCandidates = new ArrayList<IntentCandidate>();
     private Map<IntentCandidate, List<String[]>> intentExampleWords = new HashMap<IntentCandidate, List<String[]>>();
@@ -150,10 +151,10 @@ public class MalletIntentClassifier implements IntentClassifier {
                 Set<String> requiredEntities = new HashSet<String>(entities);
                 requiredEntities.removeAll(optionalEntities);
                 intentRequiredEntities.put(intent, requiredEntities);
-            } catch (IOException e) {
+            } catch (IOException | InterpreterException e) {
                 // An IOException is rethrown unchecked, so one failing intent stops training for
                 // all of them.
-                throw new InterpreterException(e.getMessage());
+                throw new IllegalStateException(e.getMessage(), e);
             }
         }
 
@@ -170,7 +171,12 @@ public class MalletIntentClassifier implements IntentClassifier {
 
         List<Map<String, EntityEdge>> foundIntentEntities = new ArrayList<Map<String, EntityEdge>>();
         for (IntentCandidate intent : intentCandidates) {
-            Map<String, EntityEdge> found = intent.findEntityEdges(chart);
+            Map<String, EntityEdge> found;
+            try {
+                found = intent.findEntityEdges(chart);
+            } catch (InterpreterException e) {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
             foundIntentEntities.add(found);
             if (found != null) intentString = addEntitiesToText(intentString, found.values());
         }

@@ -240,7 +240,7 @@ public class Grammar {
     /**
      * Repeats the group between minRepeat and maxRepeat times; the default 1-1 means exactly once.
      */
-    public static class Sequence<T> extends Group {
+    public static class Sequence extends Group {
 
         private int minRepeat = 1, maxRepeat = 1;
         private Float weight;

@@ -9,7 +9,7 @@ class GroupBuilder(grammar: Grammar, group: MutableList<Any>) : RuleBuilder(gram
     /**
      * Add kotlin code to tag
      */
-    fun tag(tag: (KotlinBinding, Any)->Any) {
+    fun tag(tag: KotlinBinding.(Any) -> Any?) {
         // The lambda is wrapped so it can be stored as a KotlinTag; the value keeps its untyped
         // Any form here.
         addItem(KotlinTag({kb: KotlinBinding, value: Any -> tag(kb, value)}))

@@ -91,7 +91,7 @@ open class RuleBuilder(private val grammar: Grammar, private val group: MutableL
     /**
      * This Choice is not added to the group; it takes effect only through unary plus or minus.
      */
-    infix fun String.div(word: String): Grammar.Choice {
+    operator fun String.div(word: String): Grammar.Choice {
         return Grammar.Choice().also {
             addWord(it.matches, this)
             addWord(it.matches, word)
@@ -143,7 +143,7 @@ open class RuleBuilder(private val grammar: Grammar, private val group: MutableL
     // Tags
     // ===============
 
-    fun <T> Taggable<T>.tag(tag: (KotlinBinding, T)->Any) {
+    infix fun <T> Taggable<T>.tag(tag: KotlinBinding.(T) -> Any?) {
         // The item is swapped in place for a Sequence of the item followed by its tag, so it keeps
         // its position in the group; this only works if the item is still directly in this group.
         replace(item, Grammar.Sequence().also { seq ->
@@ -153,6 +153,27 @@ open class RuleBuilder(private val grammar: Grammar, private val group: MutableL
         })
     }
 
+
+    @JvmName("tagItem")
+    fun <T> tag(item: Taggable<T>, tag: KotlinBinding.(T) -> Any?) = item.tag(tag)
+
+    @JvmName("unaryPlusString")
+    fun unaryPlus(word: String) = +word
+
+    @JvmName("unaryPlusChoice")
+    fun unaryPlus(choice: Grammar.Choice) = +choice
+
+    @JvmName("unaryMinusString")
+    fun unaryMinus(word: String) = -word
+
+    @JvmName("notString")
+    fun not(name: String) = !name
+
+    @JvmName("divString")
+    fun div(first: String, word: String) = first / word
+
+    @JvmName("divChoice")
+    fun div(choice: Grammar.Choice, word: String) = choice / word
 
     // ===============
     // Entities and rules
@@ -177,11 +198,14 @@ open class RuleBuilder(private val grammar: Grammar, private val group: MutableL
      * The range maps to min and max repeat counts, both inclusive; the default 1..1 matches
      * exactly once.
      */
-    fun group(repeat: ClosedRange<Int> = 1..1, definition: GroupBuilder.() -> Unit): Taggable<Any> {
-        return Grammar.Sequence().also { it.setRepeat(repeat.start, repeat.endInclusive) }.also { group.add(it) }.also {
-            GroupBuilder(grammar, it.matches).definition()
+    fun group(repeat: ClosedRange<Int>? = 1..1, block: GroupBuilder.() -> Unit): Taggable<Any> {
+        val range = repeat ?: 1..1
+        return Grammar.Sequence().also { it.setRepeat(range.start, range.endInclusive) }.also { group.add(it) }.also {
+            GroupBuilder(grammar, it.matches).block()
         }.let{Taggable<Any>(it)}
     }
+
+    fun group(block: GroupBuilder.() -> Unit) = group(1..1, block)
 
     fun optional(definition: RuleBuilder.() -> Unit) {
         Grammar.Sequence().also { it.setRepeat(0,1)}.also { group.add(it) }.also {

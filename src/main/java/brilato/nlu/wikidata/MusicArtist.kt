@@ -16,7 +16,7 @@ class MusicArtist constructor(wikiItemId: String? = null, var name: String? = nu
 
     val genre by lazy {
         // Takes only the first genre result, or null when there is none.
-        getWikiProperty("P136", numberOfResults = 1).getOrNull(0)?.let { MusicGenre(it.wikiItemId, it.label) }
+        getWikiProperty("P136", limit = 1).getOrNull(0)?.let { MusicGenre(it.wikiItemId, it.label) }
     }
 
     /**
@@ -26,7 +26,7 @@ class MusicArtist constructor(wikiItemId: String? = null, var name: String? = nu
     val itIs: String? by lazy {
         when {
             band == true -> "they are"
-            female == true -> "she is"
+            getFemale() == true -> "she is"
             else -> "he is"
         }
 
@@ -76,7 +76,7 @@ class MusicArtist constructor(wikiItemId: String? = null, var name: String? = nu
 
     companion object {
         fun from(artistName: String): MusicArtist? {
-            val interp = Interpreter(language = WikiData.language)
+            val interp = Interpreter(WikiData.language)
             return interp.findFirst(MusicArtist(), artistName) as MusicArtist?
         }
 

@@ -43,7 +43,7 @@ class MusicGenre constructor(wikiItemId: String? = null, var name: String? = nul
          * Returns null when the interpreter finds no match in WikiData.language.
          */
         fun from(genreName: String): MusicGenre? {
-            val interp = Interpreter(language = WikiData.language)
+            val interp = Interpreter(WikiData.language)
             return interp.findFirst(MusicGenre(), genreName) as MusicGenre?
         }
     }

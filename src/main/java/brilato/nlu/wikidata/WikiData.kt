@@ -20,12 +20,16 @@ object WikiData {
     var language = Language.ENGLISH_US
 
     /**
+     * The SPARQL endpoint that the queries are posted to
+     */
+    var endpoint = "https://query.wikidata.org/sparql"
+
+    /**
      * Sends the query form-encoded in a POST body and returns the raw CSV response stream, which
      * the caller then owns. Any failure is rethrown as an IOException naming the query.
      */
     fun postQuery(query: String): InputStream? {
-        val serverURL = "https://query.wikidata.org/sparql"
-        val url = URL(serverURL)
+        val url = URL(endpoint)
         val con = url.openConnection() as HttpURLConnection
         con.setRequestMethod("POST")
         con.setConnectTimeout(300000)
@@ -56,6 +60,8 @@ object WikiData {
      * missing key, so a null result is not recomputed. Entries are never removed, and the cast to
      * T is unchecked.
      */
+    fun <T> IWikiDataItem.lazyProp(closure: () -> T): T? = lazyProp(Pair(wikiItemId, closure.javaClass), closure)
+
     fun <T> lazyProp(obj: Any, closure: () -> T): T? {
 
         val value =

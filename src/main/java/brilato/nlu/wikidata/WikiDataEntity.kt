@@ -15,7 +15,7 @@ import org.apache.commons.csv.CSVParser
 /**
  * Subclasses supply the query and the per-row mapping. Results are cached on disk as CSV.
  */
-abstract class WikiDataEntity(wikiItemId: String? = null) : GenericEnumEntity<Any?>(true, false), IWikiDataItem {
+abstract class WikiDataEntity(wikiItemId: String? = null) : GenericEnumEntity(true, false), IWikiDataItem {
 
     private val logger = CommonUtils.getLogger(WikiDataEntity::class.java)
 

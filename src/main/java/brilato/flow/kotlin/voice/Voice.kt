@@ -160,7 +160,7 @@ open class Voice
      */
     open fun isAvailable(): Boolean {
         // Queries the installed voices on every call, using this voice as a match pattern.
-        return FurhatAPI.getVoices(this).isNotEmpty()
+        return FurhatAPI.INSTANCE.getVoices(this).isNotEmpty()
     }
 
     override fun toString(): String {

@@ -1,0 +1,25 @@
+package brilato.nlu
+
+import brilato.util.Language
+
+/**
+ * An intent given by its examples, or by its "exm" resource when it has none.
+ */
+open class SimpleIntent private constructor(private val examples: List<String>, private val name: String?) : Intent() {
+
+    constructor(vararg examples: String) : this(examples.toList(), null)
+
+    constructor(name: String, examples: List<String>) : this(examples, name)
+
+    override fun getExamples(lang: Language): List<String> =
+            if (examples.isNotEmpty()) examples else readExamplesFromResource(lang)
+
+    override fun getIntentName(): String = name ?: super.getIntentName()
+
+    override fun getSimpleName(): String = name ?: super.getSimpleName()
+
+    override fun createInstance(entities: Map<String, EntityEdge>): Intent = this
+
+    override val entities: Map<String, Any?>
+        get() = emptyMap()
+}
