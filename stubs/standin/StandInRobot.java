@@ -1,24 +1,45 @@
 package standin;
 
+import brilato.asr.RecognitionType;
 import brilato.event.Event;
+import brilato.event.monitors.MonitorAttendEnd;
+import brilato.event.monitors.MonitorChangeRecognizer;
+import brilato.event.monitors.MonitorConfigVoice;
+import brilato.event.monitors.MonitorGestureEnd;
+import brilato.event.monitors.MonitorSpeechEnd;
+import brilato.event.monitors.MonitorSpeechMark;
+import brilato.event.monitors.MonitorSpeechStart;
 import brilato.event.responses.ResponseCamera;
 import brilato.event.responses.ResponseMicrophones;
 import brilato.event.responses.ResponseProjectVersion;
 import brilato.event.responses.ResponseRecognizer;
+import brilato.event.responses.ResponseRobotVersion;
 import brilato.event.responses.ResponseSpeaker;
+import brilato.event.responses.ResponseVoice;
 import brilato.event.responses.ResponseWebServerPort;
+import brilato.event.senses.SenseSpeech;
+import brilato.flow.kotlin.voice.Voice;
+import brilato.util.Gender;
+import brilato.util.Language;
 import brilato.util.NameFilter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.PrintStream;
+import java.io.Reader;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -27,7 +48,10 @@ import org.json.JSONObject;
  * broker that lets a skill run without a robot: TCP, one JSON object per line. Each client connects
  * with a ticket and a name and subscribes with a name filter; each event a client sends is relayed
  * to the other clients whose filter accepts its name (never back to its sender), and the requests
- * that a skill sends at its start are answered the way a robot would answer them.
+ * that a skill sends at its start are answered the way a robot would answer them. It also plays the
+ * robot for a flow: speech is printed on the console and reported as started, marked and ended; a
+ * listen is answered with the next line typed on the console (an empty line is silence); gestures,
+ * attention, voices and recognizer changes are answered as done.
  *
  * Start: java standin.StandInRobot [port], port 1932 by default.
  */
@@ -36,8 +60,21 @@ public class StandInRobot {
     /** The name that the stand-in's own events carry as their sender */
     static final String NAME = "robot";
 
+    /** The name of the voices that the stand-in offers, and the one it speaks with */
+    private static final String SYNTHESIZER = "Amazon Polly";
+    private final List<ResponseVoice.SynthesizerVoice> voices = Arrays.asList(
+            voice("Matthew", Language.ENGLISH_US, Gender.MALE),
+            voice("Joanna", Language.ENGLISH_US, Gender.FEMALE),
+            voice("Astrid", Language.SWEDISH, Gender.FEMALE));
+    private ResponseVoice.SynthesizerVoice currentVoice = voices.get(0);
+
+    private static final Pattern MARK = Pattern.compile("<mark name=\"([^\"]*)\"/>");
+
     private final ServerSocket server;
     private final List<Client> clients = new CopyOnWriteArrayList<>();
+    /** Lines typed on the console that a listen has not taken yet */
+    private final BlockingQueue<String> typed = new LinkedBlockingQueue<>();
+    private final PrintStream out;
 
     private class Client {
         final Socket socket;
@@ -61,7 +98,31 @@ public class StandInRobot {
     }
 
     public StandInRobot(int port) throws IOException {
+        this(port, System.out);
+    }
+
+    public StandInRobot(int port, PrintStream out) throws IOException {
         server = new ServerSocket(port);
+        this.out = out;
+    }
+
+    private static ResponseVoice.SynthesizerVoice voice(String name, Language language, Gender gender) {
+        return new ResponseVoice.SynthesizerVoice(name, Voice.Companion.getUniqueName(name, language, SYNTHESIZER), language, gender, SYNTHESIZER);
+    }
+
+    /** Reads the console: each line is the user's answer to a listen */
+    public void readConsole(Reader console) {
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(console)) {
+                String line;
+                while ((line = in.readLine()) != null)
+                    typed.add(line.trim());
+            } catch (IOException e) {
+                // the console is closed
+            }
+        }, "stand-in console");
+        reader.setDaemon(true);
+        reader.start();
     }
 
     public int getPort() {
@@ -109,8 +170,7 @@ public class StandInRobot {
                     case "event":
                         JSONObject event = message.getJSONObject("event");
                         relay(client, client.name, event);
-                        Event reply = reply(event);
-                        if (reply != null)
+                        for (Event reply : reply(event))
                             relay(null, NAME, reply.toJSON());
                         break;
                 }
@@ -130,31 +190,101 @@ public class StandInRobot {
         }
     }
 
-    /** The robot's answer to an event, or null */
-    Event reply(JSONObject event) {
+    /** The robot's answers to an event */
+    List<Event> reply(JSONObject event) {
         String name = event.getString("event_name");
+        String id = event.optString("event_id");
+        List<Event> replies = new ArrayList<>();
         switch (name.substring(name.lastIndexOf('.') + 1)) {
             case "RequestWebServerPort":
-                return new ResponseWebServerPort.Builder().port(8080).buildEvent();
+                replies.add(new ResponseWebServerPort.Builder().port(8080).buildEvent());
+                break;
             case "RequestProjectVersion":
-                return new ResponseProjectVersion.Builder().versionNumber("2.0.0").buildEvent();
+                replies.add(new ResponseProjectVersion.Builder().versionNumber("2.0.0").buildEvent());
+                break;
             case "RequestCamera":
-                return new ResponseCamera.Builder().cameraConnected(true).buildEvent();
+                replies.add(new ResponseCamera.Builder().cameraConnected(true).buildEvent());
+                break;
             case "RequestSpeaker":
-                return new ResponseSpeaker.Builder().speakerList(Arrays.asList("stand-in speaker")).buildEvent();
+                replies.add(new ResponseSpeaker.Builder().speakerList(Arrays.asList("stand-in speaker")).buildEvent());
+                break;
             case "RequestMicrophones":
-                return new ResponseMicrophones.Builder().availableDevices(Arrays.asList("stand-in microphone")).buildEvent();
+                replies.add(new ResponseMicrophones.Builder().availableDevices(Arrays.asList("stand-in microphone")).buildEvent());
+                break;
             case "RequestRecognizer":
-                return new ResponseRecognizer.Builder().activeRecognizer("stand-in").buildEvent();
-            default:
-                return null;
+                replies.add(new ResponseRecognizer.Builder().activeRecognizer("stand-in").buildEvent());
+                break;
+            case "RequestRobotVersion":
+                replies.add(new ResponseRobotVersion.Builder().isSDK(true).version(1).buildEvent());
+                break;
+            case "RequestVoice":
+                replies.add(voiceState());
+                break;
+            case "ActionConfigVoice":
+                for (ResponseVoice.SynthesizerVoice v : voices) {
+                    if (v.getName().equals(event.optString("name")))
+                        currentVoice = v;
+                }
+                replies.add(new MonitorConfigVoice.Builder().state(voiceState()).successfulSave(true).buildEvent());
+                break;
+            case "ActionChangeRecognizer":
+                replies.add(new MonitorChangeRecognizer.Builder().success(true).buildEvent());
+                break;
+            case "ActionSpeech":
+                String text = event.optString("text");
+                out.println("Robot says: " + text.replaceAll("<[^>]*>", "").replaceAll("\\s+", " ").trim());
+                replies.add(new MonitorSpeechStart.Builder().action(id).text(text).length(text.length() * 60).buildEvent());
+                Matcher mark = MARK.matcher(text);
+                while (mark.find())
+                    replies.add(new MonitorSpeechMark.Builder().action(id).name(mark.group(1)).buildEvent());
+                replies.add(new MonitorSpeechEnd.Builder().action(id).buildEvent());
+                break;
+            case "ActionListen":
+                listen(id);
+                break;
+            case "ActionGesture":
+                JSONObject gesture = event.optJSONObject("gesture");
+                String gestureName = event.has("name") ? event.getString("name") : gesture == null ? null : gesture.optString("name");
+                out.println("Robot makes gesture: " + gestureName);
+                replies.add(new MonitorGestureEnd.Builder().action(id).name(gestureName).buildEvent());
+                break;
+            case "ActionAttend":
+                out.println("Robot attends: " + event.opt(event.has("target") ? "target" : "location"));
+                replies.add(new MonitorAttendEnd.Builder().action(id).buildEvent());
+                break;
         }
+        return replies;
+    }
+
+    private ResponseVoice voiceState() {
+        return new ResponseVoice.Builder().voice(currentVoice.getUniqueName()).voiceList(voices).buildEvent();
+    }
+
+    /** Answers a listen with the next line typed on the console, in a thread of its own */
+    private void listen(String id) {
+        out.println("Robot listens (type the user's answer, an empty line for silence):");
+        Thread answer = new Thread(() -> {
+            try {
+                String line = typed.take();
+                SenseSpeech.Builder speech = new SenseSpeech.Builder().action(id).language(currentVoice.getLanguage()).userId("user");
+                if (line.isEmpty())
+                    speech.type(RecognitionType.SILENCE).text("");
+                else
+                    speech.type(RecognitionType.FINAL).text(line).conf(1.0f);
+                relay(null, NAME, speech.buildEvent().toJSON());
+            } catch (InterruptedException e) {
+                // the stand-in is closing
+            }
+        }, "stand-in listen");
+        answer.setDaemon(true);
+        answer.start();
     }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 1932;
         StandInRobot robot = new StandInRobot(port);
         robot.start();
+        robot.readConsole(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("Stand-in robot listening on port " + robot.getPort());
         Thread.currentThread().join();
     }

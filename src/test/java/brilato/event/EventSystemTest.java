@@ -1,5 +1,6 @@
 package brilato.event;
 
+import brilato.TestRobot;
 import brilato.event.actions.ActionSpeech;
 import brilato.event.requests.RequestWebServerPort;
 import brilato.event.responses.ResponseWebServerPort;
@@ -10,7 +11,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -22,18 +22,7 @@ class EventSystemTest {
 
     @BeforeAll
     static void connect() throws Exception {
-        robot = new StandInRobot(0);
-        robot.start();
-        EventSystem.connectToBroker("broker", "localhost", robot.getPort());
-        Thread loop = new Thread(EventSystem::runUntilStopped);
-        loop.setDaemon(true);
-        loop.start();
-    }
-
-    @AfterAll
-    static void close() throws Exception {
-        EventSystem.stopAbruptly();
-        robot.close();
+        robot = TestRobot.start();
     }
 
     @Test

@@ -5,7 +5,7 @@ class DelayedRunner internal constructor(flow: Flow, currentState: StateInstance
     /**
      * Iterates the parent's runners, so this runner adds none of its own to the chain.
      */
-    override fun iterator(): MutableIterator<Runner> {
+    override fun iterator(): Iterator<Runner> {
         return _parentRunner.iterator()
     }
 

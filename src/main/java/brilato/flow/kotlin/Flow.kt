@@ -6,6 +6,7 @@ import brilato.event.Event
 import brilato.event.EventListener
 import brilato.event.EventSystem
 import brilato.event.senses.SenseWizardElements
+import brilato.util.CommonUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -181,4 +182,29 @@ class Flow constructor(
             EventSystem.send(SenseWizardElements.Builder().stateElements(stateElements).buildEvent())
         }
     }
+}
+
+
+private val logger = CommonUtils.getLogger(Flow::class.java)
+
+/**
+ * In milliseconds; a var, so it can be changed globally for all flows.
+ */
+var FlowUnresponsiveThreshold: Int = 1000
+
+fun runFlow(async: Boolean = false, behavior: FlowControlRunner.() -> Unit) : Flow {
+    val state = state {
+        onEntry {
+            this.behavior()
+            // Ends the wrapping state once the behavior block returns, which lets run return.
+            terminate()
+        }
+    }
+    val flow = Flow()
+    if (async) {
+        flow.runAsync(state)
+    } else {
+        flow.run(state)
+    }
+    return flow
 }

@@ -279,7 +279,7 @@ abstract class FlowControlRunner(flow: Flow, private val definingState: StateIns
             currentStateInstance.exit += TransitionTrigger({
                 parallelFlow.addEvent(InterruptFlowEvent())
                 propagate()
-            }, instant = true, inherited = true, interrupter = true)
+            }, instant = true, priority = true, inherit = true)
 
             state(name = "Abortable Parallel State") {
                 onEntry {

@@ -10,6 +10,7 @@ import brilato.event.senses.SenseSpeech
 import brilato.event.senses.SenseSpeechStart
 import brilato.gestures.Gesture
 import brilato.nlu.InterimResponse
+import brilato.nlu.MultiIntentClassifier
 import brilato.nlu.MultiIntentHyp
 import brilato.nlu.NullIntent
 import brilato.nlu.Response
@@ -54,7 +55,7 @@ fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = nu
             furhat.setSpeechRecPhrasesFromIntents()
 
             val interimResults = hasTrigger(InterimResponseTrigger)
-            listenEventId = FurhatAPI.listenAsync(timeout, endSil, maxSpeech, Parameters.recognitionAlternatives, interimResults)
+            listenEventId = FurhatAPI.INSTANCE.listenAsync(timeout, endSil, maxSpeech, Parameters.recognitionAlternatives, interimResults)
 
             // If we have an interim results handler, just run the poller.
             if (interimResults) {
@@ -149,7 +150,7 @@ internal fun TriggerRunner<*>.handleSpeech(event: SenseSpeech, modalContext: Run
     val lang = if (Translator.enabled) Translator.internalLanguage else event.language
 
     // The classifier is fetched through call so it is built inside the flow's own thread.
-    val intentClassifier = call(callback = { IntentClassifierBuilder.getIntentClassifier(lang) })
+    val intentClassifier = call(action = { IntentClassifierBuilder.getIntentClassifier(lang) }) as MultiIntentClassifier?
 
     var intent: MultiIntentHyp? = null
     val alternativesList: MutableList<Triple<MultiIntentHyp, String, Double>> = mutableListOf()
@@ -223,7 +224,7 @@ internal fun TriggerRunner<*>.handleSpeech(event: SenseSpeech, modalContext: Run
 /**
  * A state that attends a user.
  */
-fun Attend(user: User, duration: Int): State {
+fun Attend(user: User, duration: Int?): State {
 
     return state {
 
@@ -232,7 +233,7 @@ fun Attend(user: User, duration: Int): State {
         var eventId = ""
 
         onEntry {
-            eventId = FurhatAPI.attendAsync(user, duration)
+            eventId = FurhatAPI.INSTANCE.attendAsync(user, duration)
         }
 
         onEvent<MonitorAttendEnd>(cond = { it.action == eventId }) {
@@ -244,14 +245,14 @@ fun Attend(user: User, duration: Int): State {
 /**
  * A state that attends a location.
  */
-fun Attend(location: Location, duration: Int): State {
+fun Attend(location: Location, duration: Int?): State {
 
     return state {
 
         var eventId = ""
 
         onEntry {
-            eventId = FurhatAPI.attendAsync(location, duration)
+            eventId = FurhatAPI.INSTANCE.attendAsync(location, duration)
         }
 
         onEvent<MonitorAttendEnd>(cond = { it.action == eventId }) {
@@ -270,7 +271,7 @@ fun Gesture(gesture: Gesture, priority: Int?): State {
         var eventId = ""
 
         onEntry {
-            eventId = FurhatAPI.gestureAsync(gesture, priority)
+            eventId = FurhatAPI.INSTANCE.gestureAsync(gesture, priority)
         }
 
         onEvent<MonitorGestureEnd>(cond = { it.action == eventId }) {
@@ -329,7 +330,7 @@ fun AskDuplex(utteranceParts : MutableList<UtterancePart>, timeout: Int, endSil:
                 val interimResults = this.hasTrigger(InterimResponseTrigger)
                 // Adds the utterance length to the timeout so the silence timer does not run out
                 // while the robot is still speaking.
-                FurhatAPI.listenAsync(timeout + it.length, endSil, maxSpeech, Parameters.recognitionAlternatives, interimResults)
+                FurhatAPI.INSTANCE.listenAsync(timeout + it.length, endSil, maxSpeech, Parameters.recognitionAlternatives, interimResults)
             }
         }
 

@@ -182,8 +182,8 @@ StateBuilder(private val state: State, private val parent: State?) {
     inline fun <reified T : Any> onEvent(
         instant: Boolean = false,
         priority: Boolean = false,
-        cond: (Runner.(T) -> Boolean) = { true },
-        trigger: TriggerRunner<*>.(T) -> Unit) {
+        noinline cond: (Runner.(T) -> Boolean) = { true },
+        noinline trigger: TriggerRunner<*>.(T) -> Unit) {
         onEvent(T::class, instant, priority, cond, trigger)
     }
 

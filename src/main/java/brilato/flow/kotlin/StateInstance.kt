@@ -11,8 +11,8 @@ data class StateInstance(val parent: StateInstance?,
                                   val initTrigger: FlowControlRunner.() -> (Unit),
                                   val entry: TransitionTrigger?,
                                   val reentry: TransitionTrigger?,
-                                  val exit: List<TransitionTrigger>,
-                                  val triggers: Map<String, List<Trigger<*>>>,
+                                  val exit: MutableList<TransitionTrigger>,
+                                  val triggers: MutableMap<String, MutableList<Trigger<*>>>,
                                   val intents: List<MultiIntentCandidate>,
                                   val partialIntents: List<PartialIntent>,
                                   val timers: List<TimerTrigger>,
@@ -47,7 +47,7 @@ data class StateInstance(val parent: StateInstance?,
         return true
     }
 
-    fun getOrderedTriggers(triggerGetter: StateInstance.() -> List<TransitionTrigger>):List<Pair<StateInstance, TransitionTrigger>> {
+    fun getOrderedTriggers(triggerGetter: (StateInstance) -> List<TransitionTrigger>):List<Pair<StateInstance, TransitionTrigger>> {
         // Keeps every trigger of this state, but a parent's trigger only when it is marked
         // inherit; the list is ordered nearest state first.
         val triggers = this.map { state -> triggerGetter(state).map { state to it } }.flatten().filter { it.second.inherit || it.first == this }.toList()

@@ -34,7 +34,7 @@ class StateRunner(flow: Flow, stateDefinition: State, parentRunner: Runner? = nu
             for (stateInstance in currentStateInstance) {
                 for (timer in stateInstance.timers) {
                     if (timer.delay != null || timer.repeat != null) {
-                        runDelayed(timer.delay, timer.repeat, instant = timer.instant, cond = timer.cond, trigger = timer.trigger)
+                        runDelayed(timer.delay, timer.repeat, instant = timer.instant, cond = timer.cond, action = timer.trigger)
                     }
                 }
             }

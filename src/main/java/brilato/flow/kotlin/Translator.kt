@@ -10,36 +10,11 @@ import brilato.util.Language
 object Translator {
     private val logger = CommonUtils.getLogger(Translator::class.java)
 
-    private var enabled: Boolean = false
-    private var spokenLanguage : Language = Language.ENGLISH_US
-    private var internalLanguage : Language = Language.ENGLISH_US
+    var enabled: Boolean = false
+    var spokenLanguage : Language = Language.ENGLISH_US
+    var internalLanguage : Language = Language.ENGLISH_US
 
     private var service: Translate? = null
-
-    fun getEnabled(): Boolean {
-        return enabled
-    }
-
-    fun setEnabled(enabled: Boolean) {
-        Translator.enabled = enabled
-    }
-
-    fun getSpokenLanguage() : Language {
-        return spokenLanguage
-    }
-
-    fun setSpokenLanguage(language : Language) {
-        Translator.spokenLanguage = language
-    }
-
-
-    fun getInternalLanguage() : Language {
-        return internalLanguage
-    }
-
-    fun setInternalLanguage(language : Language) {
-        Translator.internalLanguage = language
-    }
 
     fun enable(spokenLanguage : Language, internalLanguage : Language) {
         // The service is created at most once; later calls only update languages and the flag.

@@ -1,5 +1,7 @@
 package brilato.flow.kotlin
 
+import brilato.util.CommonUtils
+
 class TriggerRunner<T>(flow : Flow,
                        definingState: StateInstance,
                        currentState: StateInstance,
@@ -25,3 +27,9 @@ class TriggerRunner<T>(flow : Flow,
         }
     }
 }
+
+
+/**
+ * File-level logger of the trigger runner.
+ */
+private val logger = CommonUtils.getLogger(TriggerRunner::class.java)

@@ -1,5 +1,9 @@
 package brilato.flow.kotlin
 
+import brilato.util.CommonUtils
+
+private val logger = CommonUtils.getLogger(Utterance::class.java)
+
 class Utterance(val parts: List<UtteranceBuilderPart>) {
 
     fun partition(): List<UtterancePart> {

@@ -116,7 +116,7 @@ class UtteranceBuilder {
     operator fun Utterance.unaryPlus() {
         // The included parts are appended one by one, flattening the other utterance into this one
         // instead of nesting it.
-        parts.addAll(this.parts)
+        this@UtteranceBuilder.parts.addAll(this.parts)
     }
 
     /**
@@ -147,7 +147,7 @@ class UtteranceBuilder {
     /**
      * Builds an utterance fragment that represents a delay (with no additional actions associated).
      */
-    fun delay(msec: Int): BlockingBehaviorUtterancePart = blocking { delay(msec, TimeUnit.MILLISECONDS) }
+    fun delay(msec: Int): BlockingBehaviorUtterancePart = blocking { delay(msec.toLong(), TimeUnit.MILLISECONDS) }
 
     /**
      * Builds a blocking utterance fragment with the given behavior

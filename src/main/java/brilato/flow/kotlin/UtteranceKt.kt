@@ -1,7 +1,5 @@
 package brilato.flow.kotlin
 
-import brilato.util.CommonUtils
-
 import java.util.concurrent.Executors
 import java.util.concurrent.FutureTask
 
@@ -28,4 +26,3 @@ fun future(task: () -> String): FutureUtterancePart {
 
 private const val UTTERANCE_SPLIT_STRING = "//"
 
-internal val logger = CommonUtils.getLogger(Utterance::class.java)

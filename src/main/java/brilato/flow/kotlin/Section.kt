@@ -1,0 +1,8 @@
+package brilato.flow.kotlin
+
+/**
+ * Where a wizard button is shown.
+ */
+enum class Section {
+    LEFT, RIGHT
+}
