@@ -14,7 +14,8 @@ open class SimpleIntent private constructor(private val examples: List<String>, 
     override fun getExamples(lang: Language): List<String> =
             if (examples.isNotEmpty()) examples else readExamplesFromResource(lang)
 
-    override fun getIntentName(): String = name ?: super.getIntentName()
+    /** Unnamed intents made by intent(...) share the class, so their examples tell them apart */
+    override fun getIntentName(): String = name ?: super.getIntentName() + (if (javaClass == SimpleIntent::class.java) examples else "")
 
     override fun getSimpleName(): String = name ?: super.getSimpleName()
 

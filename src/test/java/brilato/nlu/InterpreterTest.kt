@@ -1,0 +1,22 @@
+package brilato.nlu
+
+import brilato.util.Language
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Test
+
+class InterpreterTest {
+
+    @Test
+    fun interpreterFindsEnumListAndWildcardEntities() {
+        val interpreter = Interpreter(Language.ENGLISH_US)
+        val banana = interpreter.findFirst(Fruit::class.java, "two bananas please")
+        assertEquals("banana", banana?.value)
+        assertEquals("bananas", banana?.text)
+        assertEquals("red currant", interpreter.findFirst(Fruit::class.java, "some red currants")?.value)
+        assertEquals(listOf("dark blue"), interpreter.findAll(Color::class.java, "the dark blue one").map { it.name })
+        val list = interpreter.findFirst(FruitList::class.java, "apples and bananas")
+        assertEquals(listOf("apple", "banana"), list?.list?.map { it.value })
+        assertEquals("apples and bananas", list?.text)
+        assertEquals("a large pizza", interpreter.findFirst(Dish::class.java, "i would like a large pizza please")?.text)
+    }
+}
