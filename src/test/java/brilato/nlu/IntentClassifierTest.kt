@@ -13,7 +13,10 @@ class IntentClassifierTest {
     fun logisticClassifierLearnsIntentsAndFillsSlots() {
         val classifier = MultiIntentClassifierFactory.default.getClassifier(
                 listOf(MultiIntentCandidate(listOf(Greeting())), MultiIntentCandidate(listOf(BuyFruit()))), lang)
-        val buy = classifier.classify("could i buy thirty apples")[0].intents.single() as BuyFruit
+        val hyp = classifier.classify("could i buy thirty apples")[0]
+        // the second of two intents is scored by the model, not pinned at 0.5
+        assertTrue(hyp.conf > 0.6)
+        val buy = hyp.intents.single() as BuyFruit
         assertEquals(30, buy.count?.value)
         assertEquals("apple", buy.fruit?.value)
         assertTrue(classifier.classify("hello good morning")[0].intents.single() is Greeting)

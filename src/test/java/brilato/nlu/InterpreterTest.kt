@@ -2,6 +2,7 @@ package brilato.nlu
 
 import brilato.util.Language
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
 class InterpreterTest {
@@ -12,6 +13,9 @@ class InterpreterTest {
         val banana = interpreter.findFirst(Fruit::class.java, "two bananas please")
         assertEquals("banana", banana?.value)
         assertEquals("bananas", banana?.text)
+        val fruit = Fruit()
+        assertTrue(interpreter.update(fruit, "an apple"))
+        assertEquals("apple", fruit.value)
         assertEquals("red currant", interpreter.findFirst(Fruit::class.java, "some red currants")?.value)
         assertEquals(listOf("dark blue"), interpreter.findAll(Color::class.java, "the dark blue one").map { it.name })
         val list = interpreter.findFirst(FruitList::class.java, "apples and bananas")

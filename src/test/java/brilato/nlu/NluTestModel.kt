@@ -43,7 +43,7 @@ val hourGrammar = grammar(Language.ENGLISH_US) {
             -"at"
             entity<Num>("n") tag { check(it.value!! <= 12) }
             +"pm"
-            tag { (ref["n"] as Num).value!! + 12 }
+            tag { Hour().also { h -> h.value = (ref["n"] as Num).value!! + 12 } }
         }
     }
 }
