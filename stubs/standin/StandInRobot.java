@@ -2,6 +2,7 @@ package standin;
 
 import brilato.asr.RecognitionType;
 import brilato.event.Event;
+import brilato.event.actions.ActionSkillTerminate;
 import brilato.event.monitors.MonitorAttendEnd;
 import brilato.event.monitors.MonitorChangeRecognizer;
 import brilato.event.monitors.MonitorConfigVoice;
@@ -18,7 +19,11 @@ import brilato.event.responses.ResponseSpeaker;
 import brilato.event.responses.ResponseVoice;
 import brilato.event.responses.ResponseWebServerPort;
 import brilato.event.senses.SenseSpeech;
+import brilato.event.senses.SenseUsers;
 import brilato.flow.kotlin.voice.Voice;
+import brilato.records.GenericRecord;
+import brilato.records.Location;
+import brilato.records.User;
 import brilato.util.Gender;
 import brilato.util.Language;
 import brilato.util.NameFilter;
@@ -34,7 +39,9 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -51,7 +58,9 @@ import org.json.JSONObject;
  * that a skill sends at its start are answered the way a robot would answer them. It also plays the
  * robot for a flow: speech is printed on the console and reported as started, marked and ended; a
  * listen is answered with the next line typed on the console (an empty line is silence); gestures,
- * attention, voices and recognizer changes are answered as done.
+ * attention, voices and recognizer changes are answered as done. Console commands play the robot's
+ * vision and its owner: "/enter ID [X Z]" (a user enters, 1 m in front by default), "/move ID X Z",
+ * "/leave ID" send the users seen as SenseUsers, and "/terminate" ends the skill.
  *
  * Start: java standin.StandInRobot [port], port 1932 by default.
  */
@@ -72,6 +81,8 @@ public class StandInRobot {
 
     private final ServerSocket server;
     private final List<Client> clients = new CopyOnWriteArrayList<>();
+    /** The users that the robot sees, by id, at their location */
+    private final Map<String, Location> users = new LinkedHashMap<>();
     /** Lines typed on the console that a listen has not taken yet */
     private final BlockingQueue<String> typed = new LinkedBlockingQueue<>();
     private final PrintStream out;
@@ -110,13 +121,17 @@ public class StandInRobot {
         return new ResponseVoice.SynthesizerVoice(name, Voice.Companion.getUniqueName(name, language, SYNTHESIZER), language, gender, SYNTHESIZER);
     }
 
-    /** Reads the console: each line is the user's answer to a listen */
+    /** Reads the console: a line that starts with '/' is a command, any other the user's answer to a listen */
     public void readConsole(Reader console) {
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(console)) {
                 String line;
-                while ((line = in.readLine()) != null)
-                    typed.add(line.trim());
+                while ((line = in.readLine()) != null) {
+                    if (line.startsWith("/"))
+                        command(line.substring(1).trim().split("\\s+"));
+                    else
+                        typed.add(line.trim());
+                }
             } catch (IOException e) {
                 // the console is closed
             }
@@ -181,6 +196,43 @@ public class StandInRobot {
         clients.remove(client);
     }
 
+    private synchronized void command(String[] words) {
+        switch (words[0]) {
+            case "enter":
+                users.put(words[1], words.length > 3 ? location(words[2], words[3]) : new Location(0.0, 0.0, 1.0));
+                break;
+            case "move":
+                users.put(words[1], location(words[2], words[3]));
+                break;
+            case "leave":
+                users.remove(words[1]);
+                break;
+            case "terminate":
+                relay(null, NAME, new ActionSkillTerminate.Builder().buildEvent().toJSON());
+                return;
+            default:
+                out.println("Unknown command: " + words[0]);
+                return;
+        }
+        relay(null, NAME, senseUsers().toJSON());
+    }
+
+    private static Location location(String x, String z) {
+        return new Location(Double.parseDouble(x), 0.0, Double.parseDouble(z));
+    }
+
+    /** The users seen, each with its head turned to the robot */
+    private synchronized SenseUsers senseUsers() {
+        GenericRecord<User> seen = new GenericRecord<>();
+        for (Map.Entry<String, Location> entry : users.entrySet()) {
+            User user = new User(entry.getKey());
+            user.getHead().location = entry.getValue();
+            user.getHead().rotation = new Location(0, 0, 0).subtract(entry.getValue()).toRotation().invert();
+            seen.put(entry.getKey(), user);
+        }
+        return new SenseUsers.Builder().users(seen).buildEvent();
+    }
+
     /** Sends an event to every client but its sender whose subscription accepts it */
     private void relay(Client from, String sender, JSONObject event) {
         String name = event.getString("event_name");
@@ -213,6 +265,9 @@ public class StandInRobot {
                 break;
             case "RequestRecognizer":
                 replies.add(new ResponseRecognizer.Builder().activeRecognizer("stand-in").buildEvent());
+                break;
+            case "RequestUsers":
+                replies.add(senseUsers());
                 break;
             case "RequestRobotVersion":
                 replies.add(new ResponseRobotVersion.Builder().isSDK(true).version(1).buildEvent());

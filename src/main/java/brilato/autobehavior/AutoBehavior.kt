@@ -30,7 +30,7 @@ fun Furhat.setDefault() {
 
 fun setDefault() {
     // Stops speech and listening before resetting attention, gaze, LED and face.
-    FurhatAPI.stopSpeaking("")
+    FurhatAPI.INSTANCE.stopSpeaking("")
     EventSystem.send(ActionListenStop.Builder().action("").buildEvent())
     EventSystem.send(ActionAttend.Builder().buildEvent())
     EventSystem.send(ActionGaze.Builder().location(Location(0, 0, 1)).mode(ActionGaze.Mode.DEFAULT).buildEvent())
@@ -38,7 +38,7 @@ fun setDefault() {
     EventSystem.send(ActionGesture.Builder().gesture(defaultGesture).priority(10).buildEvent())
     setDefaultMicroexpression()
     // Replaces any earlier phrase hints with a single empty phrase.
-    FurhatAPI.setSpeechRecPhrases(listOf(""))
+    FurhatAPI.INSTANCE.setSpeechRecPhrases(listOf(""))
 }
 
 /**
@@ -47,7 +47,7 @@ fun setDefault() {
 private val defaultGesture = defineGesture {
     frame(0.0, 0.5) {
         BasicParams.values().forEach {
-            to(it, 0.0)
+            it to 0.0
         }
     }
 }
@@ -59,7 +59,7 @@ private val defaultGesture = defineGesture {
 fun setDefaultMicroexpression(blinking: Boolean = true, facialMovements: Boolean = true,
                               eyeMovements: Boolean = true) {
     // Disabled parts are left out, so all false gives an empty microexpression.
-    FurhatAPI.setMicroexpression(defineMicroexpression {
+    FurhatAPI.INSTANCE.setMicroexpression(defineMicroexpression {
         if(facialMovements) {
             defaultFacialMovement()
         }
@@ -118,11 +118,11 @@ val FacialReactions: State = state(null, "Facial Reactions") {
 
     onEvent<MonitorSpeechProminence> {
         // When random yields null, no gesture is made.
-        random(prominenceGesture)?.let { furhat.gesture(it) }
+        prominenceGesture.random()?.let { furhat.gesture(it) }
     }
 
     onEvent<SenseSpeechStart> {
-        random(userSpeechStartGesture)?.let { furhat.gesture(it) }
+        userSpeechStartGesture.random()?.let { furhat.gesture(it) }
     }
 
 }

@@ -23,7 +23,7 @@ class GestureBuilder(
         gesture.frames.add(frame)
     }
 
-    fun frame(atTimes: DoubleArray, persist: Boolean = false, definition: FrameBuilder.() -> Unit) {
+    fun frame(vararg atTimes: Double, persist: Boolean = false, definition: FrameBuilder.() -> Unit) {
         val time = mutableListOf<Double>()
         for (t in atTimes) {
             time.add(t * duration)

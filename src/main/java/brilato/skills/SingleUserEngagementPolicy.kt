@@ -22,7 +22,7 @@ class SingleUserEngagementPolicy(private val maxDistance: Double = 1.5,
                             it.head.location.distance(UserManager.robotLocation) <= maxDistance &&
                             userAngle(it) <= maxCenterAngle
                 }
-                .minBy { it.head.location.distance(UserManager.robotLocation) }
+                .minByOrNull { it.head.location.distance(UserManager.robotLocation) }
 
         var newEngagedUser: User? = null
         // A different qualifying candidate always takes over. The current user keeps engagement

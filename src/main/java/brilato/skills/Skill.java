@@ -4,6 +4,7 @@ import brilato.autobehavior.AttentionKt;
 import brilato.autobehavior.AutoBehaviorKt;
 import brilato.event.EventSystem;
 import brilato.event.actions.ActionSkillConnect;
+import brilato.event.actions.ActionSkillTerminate;
 import brilato.event.requests.RequestCamera;
 import brilato.event.requests.RequestMicrophones;
 import brilato.event.requests.RequestProjectVersion;
@@ -255,10 +256,10 @@ public abstract class Skill {
      * Adds an event listener that shuts the skill down on terminate.
      */
     private static void createTerminateListener() {
-        EventSystem.addEventListener(event -> event.match(ev -> {
+        EventSystem.addEventListener(event -> event.match((ActionSkillTerminate ev) -> {
             logger.info("Terminating skill");
-            // The lambda does not check which event arrived. Whatever event the match call selects
-            // ends the whole JVM with exit code 0.
+            // Only an ActionSkillTerminate reaches the typed lambda; it ends the whole JVM with exit
+            // code 0.
             System.exit(0);
         }));
     }

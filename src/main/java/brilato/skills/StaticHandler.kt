@@ -31,7 +31,7 @@ class StaticHandler (private val filepath: String, private val fromJar: Boolean 
         var responseBody = httpExchange.responseBody
 
         if (insideRoot && ((!fromJar && systemFile.isFile) || (fromJar && jarResource != null))) {
-            val fileStream = if (fromJar) jarResource else FileInputStream(systemFile)
+            val fileStream = if (fromJar) jarResource!! else FileInputStream(systemFile)
 
             // The type comes from the last three characters: ".js" and "css" are matched, and
             // every other file is labelled text/html.
