@@ -3,7 +3,7 @@ package brilato.flow.kotlin.furhat.camerafeed
 /**
  * Commands that can be send to Camcore to manipulate the video stream.
  */
-enum class VideoStreamCommands internal constructor(
+enum class VideoStreamCommands(
     val messageString: String
 ) {
     /**

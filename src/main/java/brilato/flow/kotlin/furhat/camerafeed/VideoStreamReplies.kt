@@ -1,6 +1,6 @@
 package brilato.flow.kotlin.furhat.camerafeed
 
-internal enum class VideoStreamReplies internal constructor(
+internal enum class VideoStreamReplies(
     val messageString: String
 ) {
     /**
