@@ -222,7 +222,7 @@ public class StandInRobot {
                 break;
             case "ActionConfigVoice":
                 for (ResponseVoice.SynthesizerVoice v : voices) {
-                    if (v.getName().equals(event.optString("name")))
+                    if (v.getName().equals(event.optString("name")) || v.getUniqueName().equals(event.optString("name")))
                         currentVoice = v;
                 }
                 replies.add(new MonitorConfigVoice.Builder().state(voiceState()).successfulSave(true).buildEvent());
