@@ -140,6 +140,7 @@ fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = nu
 internal fun TriggerRunner<*>.handleSpeech(event: SenseSpeech, modalContext: Runner? = null) {
 
     val flow = this
+    dialogLogger.logUserSpeech(event)
     var text = event.text
     // Classification runs on the translated text and in the internal language when translation is
     // enabled.
