@@ -2,10 +2,10 @@ package brilato.nlu.common
 
 import brilato.nlu.GrammarEntity
 import brilato.nlu.NLUUtils
-import brilato.nlu.common.en.dateGrammarEn
-import brilato.nlu.common.es.dateGrammarEs
-import brilato.nlu.common.sv.dateGrammarSv
-import brilato.nlu.common.zh.dateGrammarZh
+import brilato.nlu.common.en.DateGrammarEn
+import brilato.nlu.common.es.DateGrammarEs
+import brilato.nlu.common.sv.DateGrammarSv
+import brilato.nlu.common.zh.DateGrammarZh
 import brilato.nlu.grammar.Grammar
 import brilato.util.Language
 import java.time.LocalDate
@@ -41,10 +41,10 @@ class Date(var value: String? = null, var period: String? = null): GrammarEntity
 
     override fun getGrammar(lang: Language): Grammar {
         // Languages without a built-in grammar fall back to NLUUtils.findGrammar.
-        return if (lang.equalsIgnoreDialect(Language.ENGLISH_US)) dateGrammarEn
-            else if (lang.equalsIgnoreDialect(Language.SWEDISH)) dateGrammarSv
-            else if (lang.equalsIgnoreDialect(Language.MANDARIN)) dateGrammarZh
-            else if (lang.equalsIgnoreDialect(Language.SPANISH_ES)) dateGrammarEs
+        return if (lang.equalsIgnoreDialect(Language.ENGLISH_US)) DateGrammarEn
+            else if (lang.equalsIgnoreDialect(Language.SWEDISH)) DateGrammarSv
+            else if (lang.equalsIgnoreDialect(Language.MANDARIN)) DateGrammarZh
+            else if (lang.equalsIgnoreDialect(Language.SPANISH_ES)) DateGrammarEs
             else NLUUtils.findGrammar(this, lang)
     }
 

@@ -1,10 +1,10 @@
 package brilato.nlu.common
 
 import brilato.nlu.NLUUtils
-import brilato.nlu.common.en.ordinalGrammarEn
-import brilato.nlu.common.es.ordinalGrammarEs
-import brilato.nlu.common.sv.ordinalGrammarSv
-import brilato.nlu.common.zh.ordinalGrammarZh
+import brilato.nlu.common.en.OrdinalGrammarEn
+import brilato.nlu.common.es.OrdinalGrammarEs
+import brilato.nlu.common.sv.OrdinalGrammarSv
+import brilato.nlu.common.zh.OrdinalGrammarZh
 import brilato.nlu.grammar.Grammar
 import brilato.util.Language
 
@@ -14,10 +14,10 @@ import brilato.util.Language
 class Ordinal(value: Int? = null): Number(value) {
 
     override fun getGrammar(lang: Language): Grammar {
-        return if (lang.equalsIgnoreDialect(Language.ENGLISH_US)) ordinalGrammarEn
-            else if (lang.equalsIgnoreDialect(Language.SWEDISH)) ordinalGrammarSv
-            else if (lang.equalsIgnoreDialect(Language.MANDARIN)) ordinalGrammarZh
-            else if (lang.equalsIgnoreDialect(Language.SPANISH_ES)) ordinalGrammarEs
+        return if (lang.equalsIgnoreDialect(Language.ENGLISH_US)) OrdinalGrammarEn
+            else if (lang.equalsIgnoreDialect(Language.SWEDISH)) OrdinalGrammarSv
+            else if (lang.equalsIgnoreDialect(Language.MANDARIN)) OrdinalGrammarZh
+            else if (lang.equalsIgnoreDialect(Language.SPANISH_ES)) OrdinalGrammarEs
             else NLUUtils.findGrammar(this, lang)
     }
 

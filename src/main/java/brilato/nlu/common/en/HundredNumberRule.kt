@@ -9,8 +9,8 @@ internal object HundredNumberRule : (RuleBuilder) -> Unit {
     override fun invoke(rule: RuleBuilder) {
         rule.ruleref("number_1_99")
         rule.ruleref("number_hundred")
-        rule.group(block = HundredNumberGroup1)
-        rule.group(block = HundredNumberGroup2)
+        rule.group(block = HundredAndRestGroup)
+        rule.group(block = HundredsGroup)
         rule.group(block = HundredNumberGroup3)
     }
 }

@@ -1,18 +1,22 @@
 package brilato.nlu.common.en
 
-import brilato.nlu.kotlin.GrammarBuilder
+import brilato.nlu.grammar.Grammar
+import brilato.nlu.kotlin.grammar
+import brilato.util.Language
 
 /**
- * Builder lambda that registers the English number rules; named rules are referenced by their
+ * Grammar including some common number concepts in English; named rules are referenced by their
  * string ids, so renaming one breaks any rule that refers to it.
  */
-val NumberGrammarEn: GrammarBuilder.() -> Unit = {
+val NumberGrammarEn: Grammar = grammar(Language.ENGLISH_US) {
     // Unnamed public entry rule of the grammar
-    rule(public = true) { NumberGrammarRootRule() }
-    rule("number_1_99999", NumberOneTo99999Rule)
-    rule("number_1_999", NumberOneTo999Rule)
-    rule("number_1_99", NumberOneTo99Rule)
-    rule("number_1_9", NumberOneToNineRule)
+    rule(public = true) { DigitsRule(this) }
+    rule("number_1_99999", ThousandRule)
+    // A hundred plus a remainder, whole hundreds, or a count of hundreds plus a remainder; the
+    // groups read number_hundred, which is always 100.
+    rule("number_1_999", HundredNumberRule)
+    rule("number_1_99", TensRule)
+    rule("number_1_9", DigitRule)
     rule("number_10_19", NumberTenToNineteenRule)
     rule("number_1_19", NumberOneToNineteenRule)
     rule("number_20_90") {
@@ -33,5 +37,5 @@ val NumberGrammarEn: GrammarBuilder.() -> Unit = {
             1000
         }
     }
-    rule("number_hundred",NumberHundredRule)
+    rule("number_hundred",HundredRule)
 }

@@ -12,11 +12,11 @@ val ArticleGroup: GroupBuilder.() -> Unit = {
     -"a"
     -"las"
     choice {
-        group { }
-        group { }
-        group { }
-        group { }
-        group { }
+        group { HourOnTheHourGroup(this) }
+        group { HalfGroup(this) }
+        group { QuarterGroup(this) }
+        group { HourMinuteGroup(this) }
+        group { HourMinuteDeGroup(this) }
         group {
             entity<Number>("hour")
             +("y media")
@@ -60,13 +60,13 @@ val ArticleGroup: GroupBuilder.() -> Unit = {
                 timeAM (h)
             }
         }
-        group { }
-        group { }
-        group { }
-        group { }
-        regexp("([0-9]+)pm") tag regexpPmBinding
-        group { }
-        group { }
-        regexp("([0-9]+)am") tag regexpAmBinding
+        group { PmHourGroup(this) }
+        group { HourMinutePmGroup(this) }
+        group { PmSuffixPGroup(this) }
+        group { PmDigitsGroup(this) }
+        regexp("([0-9]+)pm") tag PmDigitsMatchTime
+        group { AmSuffixAGroup(this) }
+        group { AmHourGroup(this) }
+        regexp("([0-9]+)am") tag AmHourTagCopy
     }
 }

@@ -1,18 +1,20 @@
 package brilato.nlu.common.es
 
+import brilato.nlu.grammar.Grammar
 import brilato.nlu.kotlin.grammar
+import brilato.util.Language
 
 /**
- * Spanish ordinal grammar; the exported root rule comes from ordinalUnitsRule, and each named rule
+ * Spanish ordinal grammar; the public root rule comes from OrdinalRule, and each named rule
  * tags its matched word with its numeric value.
  */
-val OrdinalGrammarEs =
-        grammar {
-            rule(export = true, init = ordinalUnitsRule)
+val OrdinalGrammarEs: Grammar =
+        grammar(Language.SPANISH_ES) {
+            rule(public = true, definition = OrdinalRule)
 
-            rule("ordinal_1_29", init = ordinal1To29Rule)
+            rule("ordinal_1_29", definition = OrdinalGrammarEsUnits)
 
-            rule("ordinal_30_90", init = ordinal30To90Rule)
+            rule("ordinal_30_90", definition = OrdinalGrammarEsTens)
 
             // Only the bare words are covered from 100 up, so "centésimo" yields 100.
             rule("ordinal_100") {

@@ -3,7 +3,7 @@ package brilato.nlu.common.es
 import brilato.nlu.kotlin.RuleBuilder
 
 /** Tens from thirtieth to ninetieth, each tagged with its number */
-internal object OrdinalGrammarEsTens : (RuleBuilder.() -> Unit) {
+internal object OrdinalGrammarEsTens : (RuleBuilder) -> Unit {
     /**
      * Only bare tens are listed; compounds such as thirty-first would need combining with the
      * units grammar elsewhere.

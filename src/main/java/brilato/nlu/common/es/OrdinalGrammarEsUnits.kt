@@ -3,77 +3,77 @@ package brilato.nlu.common.es
 import brilato.nlu.kotlin.RuleBuilder
 
 /** Ordinals from first to twenty-ninth, each tagged with its number */
-internal object OrdinalGrammarEsUnits : (RuleBuilder.() -> Unit) {
+internal object OrdinalGrammarEsUnits : (RuleBuilder) -> Unit {
     /**
-     * Each phrasing gets its own tag object, so written variants of one ordinal, like
-     * "decimoprimero" and "décimo primero", map through separate bindings.
+     * Each phrasing gets its own tag, so written variants of one ordinal, like
+     * "decimoprimero" and "décimo primero", each give the same value.
      */
     override fun invoke(rule: RuleBuilder) {
         with(rule) {
 
             // PRIMERO a VIGÉSIMO NOVENO
-            rule.tag(+"primero", OrdinalGrammarEsUnits1)
+            rule.tag(+"primero") { 1 }
             // Spaced, joined and unaccented spellings are all listed because the grammar matches
             // literal text; a spelling missing here is not recognised.
-            rule.tag(+"segundo", OrdinalGrammarEsUnits2)
-            rule.tag(+"tercero", OrdinalGrammarEsUnits3)
-            rule.tag(+"cuarto", OrdinalGrammarEsUnits4)
-            rule.tag(+"quinto", OrdinalGrammarEsUnits5)
-            rule.tag(+"sexto", OrdinalGrammarEsUnits6)
-            rule.tag(+"séptimo", OrdinalGrammarEsUnits7)
-            rule.tag(+"octavo", OrdinalGrammarEsUnits8)
-            rule.tag(+"noveno", OrdinalGrammarEsUnits9)
-            rule.tag(+"décimo", OrdinalGrammarEsUnits10)
+            rule.tag(+"segundo") { 2 }
+            rule.tag(+"tercero") { 3 }
+            rule.tag(+"cuarto") { 4 }
+            rule.tag(+"quinto") { 5 }
+            rule.tag(+"sexto") { 6 }
+            rule.tag(+"séptimo") { 7 }
+            rule.tag(+"octavo") { 8 }
+            rule.tag(+"noveno") { 9 }
+            rule.tag(+"décimo") { 10 }
             // Four variants cover eleventh, including the accentless "decimo primero" and the
             // traditional "undécimo"; twelfth likewise adds "duodécimo".
-            rule.tag(+"décimo primero", OrdinalGrammarEsUnits11)
-            rule.tag(+"decimoprimero", OrdinalGrammarEsUnits12)
-            rule.tag(+"decimo primero", OrdinalGrammarEsUnits13)
-            rule.tag(+"undécimo", OrdinalGrammarEsUnits14)
-            rule.tag(+"décimo segundo", OrdinalGrammarEsUnits15)
-            rule.tag(+"decimosegundo", OrdinalGrammarEsUnits16)
-            rule.tag(+"decimo segundo", OrdinalGrammarEsUnits17)
-            rule.tag(+"duodécimo", OrdinalGrammarEsUnits18)
+            rule.tag(+"décimo primero") { 11 }
+            rule.tag(+"decimoprimero") { 11 }
+            rule.tag(+"decimo primero") { 11 }
+            rule.tag(+"undécimo") { 11 }
+            rule.tag(+"décimo segundo") { 12 }
+            rule.tag(+"decimosegundo") { 12 }
+            rule.tag(+"decimo segundo") { 12 }
+            rule.tag(+"duodécimo") { 12 }
             // From thirteenth on, only the accented spaced form and the joined form are listed, so
             // "decimo tercero" without accent is not matched.
-            rule.tag(+"decimotercero", OrdinalGrammarEsUnits19)
-            rule.tag(+"décimo tercero", OrdinalGrammarEsUnits20)
-            rule.tag(+"décimo cuarto", OrdinalGrammarEsUnits21)
-            rule.tag(+"decimocuarto", OrdinalGrammarEsUnits22)
-            rule.tag(+"décimo quinto", OrdinalGrammarEsUnits23)
-            rule.tag(+"decimoquinto", OrdinalGrammarEsUnits24)
-            rule.tag(+"décimo sexto", OrdinalGrammarEsUnits25)
-            rule.tag(+"decimosexto", OrdinalGrammarEsUnits26)
-            rule.tag(+"décimo séptimo", OrdinalGrammarEsUnits27)
-            rule.tag(+"decimoséptimo", OrdinalGrammarEsUnits28)
-            rule.tag(+"décimo octavo", OrdinalGrammarEsUnits29)
+            rule.tag(+"decimotercero") { 13 }
+            rule.tag(+"décimo tercero") { 13 }
+            rule.tag(+"décimo cuarto") { 14 }
+            rule.tag(+"decimocuarto") { 14 }
+            rule.tag(+"décimo quinto") { 15 }
+            rule.tag(+"decimoquinto") { 15 }
+            rule.tag(+"décimo sexto") { 16 }
+            rule.tag(+"decimosexto") { 16 }
+            rule.tag(+"décimo séptimo") { 17 }
+            rule.tag(+"decimoséptimo") { 17 }
+            rule.tag(+"décimo octavo") { 18 }
             // Joined forms with "octavo" drop the repeated vowel, as in "decimoctavo" and
             // "vigesimoctavo".
-            rule.tag(+"decimoctavo", OrdinalGrammarEsUnits30)
-            rule.tag(+"décimo noveno", OrdinalGrammarEsUnits31)
-            rule.tag(+"decimonoveno", OrdinalGrammarEsUnits32)
+            rule.tag(+"decimoctavo") { 18 }
+            rule.tag(+"décimo noveno") { 19 }
+            rule.tag(+"decimonoveno") { 19 }
             // Twentieth alone has only the accented form; the joined twenty-something variants are
             // listed without the accent, except "vigésimoprimero".
-            rule.tag(+"vigésimo", OrdinalGrammarEsUnits33)
-            rule.tag(+"vigésimo primero", OrdinalGrammarEsUnits34)
-            rule.tag(+"vigésimoprimero", OrdinalGrammarEsUnits35)
-            rule.tag(+"vigesimoprimero", OrdinalGrammarEsUnits36)
-            rule.tag(+"vigésimo segundo", OrdinalGrammarEsUnits37)
-            rule.tag(+"vigesimosegundo", OrdinalGrammarEsUnits38)
-            rule.tag(+"vigésimo tercero", OrdinalGrammarEsUnits39)
-            rule.tag(+"vigesimotercero", OrdinalGrammarEsUnits40)
-            rule.tag(+"vigésimo cuarto", OrdinalGrammarEsUnits41)
-            rule.tag(+"vigesimocuarto", OrdinalGrammarEsUnits42)
-            rule.tag(+"vigésimo quinto", OrdinalGrammarEsUnits43)
-            rule.tag(+"vigesimoquinto", OrdinalGrammarEsUnits44)
-            rule.tag(+"vigésimo sexto", OrdinalGrammarEsUnits45)
-            rule.tag(+"vigesimosexto", OrdinalGrammarEsUnits46)
-            rule.tag(+"vigésimo séptimo", OrdinalGrammarEsUnits47)
-            rule.tag(+"vigesimoséptimo", OrdinalGrammarEsUnits48)
-            rule.tag(+"vigésimo octavo", OrdinalGrammarEsUnits49)
-            rule.tag(+"vigesimoctavo", OrdinalGrammarEsUnits50)
-            rule.tag(+"vigésimo noveno", OrdinalGrammarEsUnits51)
-            rule.tag(+"vigesimonoveno", OrdinalGrammarEsUnits52)
+            rule.tag(+"vigésimo") { 20 }
+            rule.tag(+"vigésimo primero") { 21 }
+            rule.tag(+"vigésimoprimero") { 21 }
+            rule.tag(+"vigesimoprimero") { 21 }
+            rule.tag(+"vigésimo segundo") { 22 }
+            rule.tag(+"vigesimosegundo") { 22 }
+            rule.tag(+"vigésimo tercero") { 23 }
+            rule.tag(+"vigesimotercero") { 23 }
+            rule.tag(+"vigésimo cuarto") { 24 }
+            rule.tag(+"vigesimocuarto") { 24 }
+            rule.tag(+"vigésimo quinto") { 25 }
+            rule.tag(+"vigesimoquinto") { 25 }
+            rule.tag(+"vigésimo sexto") { 26 }
+            rule.tag(+"vigesimosexto") { 26 }
+            rule.tag(+"vigésimo séptimo") { 27 }
+            rule.tag(+"vigesimoséptimo") { 27 }
+            rule.tag(+"vigésimo octavo") { 28 }
+            rule.tag(+"vigesimoctavo") { 28 }
+            rule.tag(+"vigésimo noveno") { 29 }
+            rule.tag(+"vigesimonoveno") { 29 }
         }
     }
 }

@@ -4,32 +4,7 @@ import brilato.nlu.kotlin.grammar
 import brilato.util.Language
 
 /**
- * Six alternative rules; each group tags its match with a callback that builds a LocalTime.
+ * One public rule, TimeGrammarEsRule: "a las" and the ways of saying a time in ArticleGroup, each
+ * group tagging its match with a callback that builds a LocalTime, or a part of the day.
  */
-val TimeGrammarEs = grammar(Language.SPANISH_ES) {
-    rules {
-        rule {
-            group(HourOnTheHourGroup)
-        }
-
-        rule {
-            group(PmHourGroup)
-        }
-
-        rule {
-            group(HourMinuteGroup)
-        }
-
-        rule {
-            group(PmSuffixPGroup)
-        }
-
-        rule {
-            group(PmDigitsGroup)
-        }
-
-        rule {
-            group(AmSuffixAGroup)
-        }
-    }
-}
+val TimeGrammarEs = grammar(Language.SPANISH_ES, TimeGrammarEsGrammar)

@@ -5,6 +5,6 @@ import brilato.nlu.kotlin.GrammarBuilder
 internal object TimeGrammarEsGrammar : (GrammarBuilder) -> Unit {
     override fun invoke(grammar: GrammarBuilder) {
         // The whole grammar is this one rule, given by TimeGrammarEsRule.
-        grammar.rule(null, true, TimeGrammarEsRule)
+        grammar.rule(public = true, definition = TimeGrammarEsRule)
     }
 }

@@ -8,7 +8,7 @@ import java.time.LocalDate
 
 val DateGrammarSv: Grammar = grammar(Language.SWEDISH) {
 
-    rule {
+    rule(public = true) {
         group {
             -"på"
             -"den"
@@ -38,21 +38,6 @@ val DateGrammarSv: Grammar = grammar(Language.SWEDISH) {
         not("period")
     }
 
-    // julafton always resolves to December 24 of the current year, even once it has passed.
-    rule {
-        +"idag" tag { LocalDate.now() }
-        +"imorgon" tag { LocalDate.now().plusDays(1) }
-        +"igår" tag { LocalDate.now().minusDays(1) }
-        +"julafton" tag { LocalDate.now().withMonth(12).withDayOfMonth(24) }
-        choice {
-            group {
-                not("weekday")
-                +"den här veckan"
-            }
-            group {
-                +"den här"
-                not("weekday")
-            }
-        }
-    }
+    // The named rules that the main rule refers to
+    DateGrammarSvGrammar()
 }

@@ -1,6 +1,8 @@
 package brilato.nlu.common.sv
 
+import brilato.nlu.grammar.KotlinBinding
 import brilato.nlu.kotlin.RuleBuilder
+import java.time.LocalDate
 
 /**
  * Tag order pairs each phrase with its binding; dates use today's system clock.
@@ -14,3 +16,9 @@ internal val DateRule : (RuleBuilder.() -> Unit) = {
     tag(choice(NextWeekdayChoice), NextWeekWeekdayDate)
     group(null, DayAfterGroup)
 }
+
+internal val DateTodayBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now() }
+internal val DateTomorrowBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now().plusDays(1) }
+internal val DateYesterdayBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now().minusDays(1) }
+// jul always resolves to December 24 of the current year, even once it has passed.
+internal val DateChristmasBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now().withMonth(12).withDayOfMonth(24) }

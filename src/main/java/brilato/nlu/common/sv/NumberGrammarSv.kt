@@ -1,40 +1,43 @@
 package brilato.nlu.common.sv
 
-import brilato.nlu.kotlin.GrammarBuilder
+import brilato.nlu.grammar.Grammar
+import brilato.nlu.kotlin.grammar
+import brilato.util.Language
 
-/** 1-99999 in Swedish  */
-val NumberGrammarSv: GrammarBuilder.() -> Unit = {
+/** 1-99999 in Swedish; rule names here are looked up by string in ruleref calls, so a rename must
+ * be matched at every ruleref.  */
+val NumberGrammarSv: Grammar = grammar(Language.SWEDISH) {
     rule(public = true) {
         // Only this rule is marked public; matching of the documented 1-99999 range starts here.
-        ref(NumberGrammarSvRoot)
+        NumberDigitsRule()
     }
     rule("number_1_99999") {
         // Each named rule only delegates to a shared fragment, so its range is defined there.
-        ref(NumberGrammarSvNumber1To99999)
+        NumberThousandsRule()
     }
 
     rule("number_1_999") {
-        ref(NumberGrammarSvNumber1To999)
+        NumberGrammarSvRule3(this)
     }
 
     rule("number_1_99") {
-        ref(NumberGrammarSvNumber1To99)
+        NumberGrammarSvRule4(this)
     }
 
     rule("number_1_9") {
-        ref(NumberGrammarSvNumber1To9)
+        NumberGrammarSvRule5(this)
     }
 
     rule("number_10_19") {
-        ref(NumberGrammarSvNumber10To19)
+        NumberGrammarSvTeens(this)
     }
 
     rule("number_20_90") {
-        ref(NumberGrammarSvNumber20To90)
+        NumberGrammarSvTens(this)
     }
 
     rule("number_thousand") {
-        ref(NumberGrammarSvThousand)
+        NumberGrammarSvThousands(this)
     }
 
     rule("number_hundred") {

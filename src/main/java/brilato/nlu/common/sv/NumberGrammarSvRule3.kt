@@ -10,9 +10,9 @@ object NumberGrammarSvRule3 : (RuleBuilder) -> Unit
         it.ruleref("number_hundred")
         // The three groups follow the two rule references; their content is defined in the group
         // objects.
-        it.group(null, NumberGrammarSvRule3Group1)
-        it.group(null, NumberGrammarSvRule3Group2)
-        it.group(null, NumberGrammarSvRule3Group3)
+        it.group(null, NumberHundredWithRestGroup)
+        it.group(null, NumberHundredPlainGroup)
+        it.group(null, NumberHundredFullGroup)
         return
     }
 }

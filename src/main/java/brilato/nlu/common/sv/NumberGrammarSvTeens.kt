@@ -8,16 +8,16 @@ internal object NumberGrammarSvTeens : (RuleBuilder) -> Unit {
         with(rule) {
             // Objects are numbered from 1 at "tio", so each TeenN gives N+9 (Teen4 gives 13 for
             // "tretton"); keep each word paired with its object when editing.
-            rule.tag(+"tio", NumberGrammarSvTeen1)
-            rule.tag(+"elva", NumberGrammarSvTeen2)
-            rule.tag(+"tolv", NumberGrammarSvTeen3)
+            rule.tag(+"tio", NumberGrammarSvRule6Value1)
+            rule.tag(+"elva", NumberGrammarSvRule6Value2)
+            rule.tag(+"tolv", NumberGrammarSvRule6Value3)
             rule.tag(+"tretton", NumberGrammarSvTeen4)
             rule.tag(+"fjorton", NumberGrammarSvTeen5)
             rule.tag(+"femton", NumberGrammarSvTeen6)
             rule.tag(+"sexton", NumberGrammarSvTeen7)
             rule.tag(+"sjutton", NumberGrammarSvTeen8)
             rule.tag(+"arton", NumberGrammarSvTeen9)
-            rule.tag(+"nitton", NumberGrammarSvTeen10)
+            rule.tag(+"nitton", NumberGrammarSvRule6Value10)
         }
     }
 }

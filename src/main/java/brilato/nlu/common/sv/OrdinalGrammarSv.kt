@@ -1,8 +1,9 @@
 package brilato.nlu.common.sv
 
 import brilato.nlu.kotlin.grammar
+import brilato.util.Language
 
-val OrdinalGrammarSv = grammar {
+val OrdinalGrammarSv = grammar(Language.SWEDISH) {
 
     rule(public = true) {
 
@@ -14,7 +15,7 @@ val OrdinalGrammarSv = grammar {
         !"ordinal_20_90"
 
         // Compound ordinals, e.g. a tens number followed by an ordinal 1-9
-        group<Int>{
+        group {
             !"number_20_90"
             !"ordinal_1_9"
             tag {

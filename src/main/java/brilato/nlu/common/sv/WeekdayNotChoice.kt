@@ -1,5 +1,6 @@
 package brilato.nlu.common.sv
 
+import brilato.nlu.kotlin.GroupBuilder
 import brilato.nlu.kotlin.RuleBuilder
 
 /**
@@ -8,5 +9,15 @@ import brilato.nlu.kotlin.RuleBuilder
 internal val WeekdayNotChoice: (RuleBuilder.() -> Unit) = {
     group(null, WeekdayChoiceFirstGroup)
     group(null, WeekdayChoiceSecondGroup)
+    not("weekday")
+}
+
+internal val WeekdayChoiceFirstGroup: GroupBuilder.() -> Unit = {
+    not("weekday")
+    +"den här veckan"
+}
+
+internal val WeekdayChoiceSecondGroup: GroupBuilder.() -> Unit = {
+    +"den här"
     not("weekday")
 }

@@ -1,5 +1,6 @@
 package brilato.nlu.common.zh
 
+import brilato.nlu.kotlin.GroupBuilder
 import brilato.nlu.kotlin.RuleBuilder
 
 /**
@@ -7,4 +8,11 @@ import brilato.nlu.kotlin.RuleBuilder
  */
 internal val AnotherDayChoice: RuleBuilder.() -> Unit = {
     group { AnotherDayGroup(this) }
+}
+
+// 上 (个) and a weekday
+internal val AnotherDayGroup: GroupBuilder.() -> Unit = {
+    +"上"
+    -"个"
+    not("weekday")
 }

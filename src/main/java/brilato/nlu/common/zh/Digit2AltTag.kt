@@ -2,7 +2,7 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.grammar.KotlinBinding
 
-object Digit2AltTag:(KotlinBinding.(String) -> Int){
+object Digit2AltTag:(KotlinBinding, String) -> Int{
     /**
      * Yields 2, the same value as Digit2Tag, for the other form.
      */

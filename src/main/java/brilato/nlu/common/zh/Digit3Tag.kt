@@ -2,7 +2,7 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.grammar.KotlinBinding
 
-object Digit3Tag:(KotlinBinding.(String) -> Int){
+object Digit3Tag:(KotlinBinding, String) -> Int{
     /**
      * Ignores the matched text and always yields the digit value 3.
      */

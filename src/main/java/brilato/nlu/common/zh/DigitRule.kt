@@ -2,7 +2,7 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.kotlin.RuleBuilder
 
-object DigitRule:(RuleBuilder.() -> Unit){
+object DigitRule:(RuleBuilder) -> Unit{
     /**
      * Each single character carries its own fixed-value tag. Both forms of two map to 2.
      */

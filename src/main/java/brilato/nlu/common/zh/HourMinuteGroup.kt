@@ -6,7 +6,7 @@ import brilato.nlu.kotlin.GroupBuilder
 /**
  * Hour, '点' and minute, such as '三点二十'
  */
-object HourMinuteGroup : (GroupBuilder.() -> Unit) {
+object HourMinuteGroup : (GroupBuilder) -> Unit {
     override fun invoke(group: GroupBuilder) {
         group.apply {
 

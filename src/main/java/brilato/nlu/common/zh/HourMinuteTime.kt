@@ -4,9 +4,12 @@ import brilato.nlu.common.Number
 import brilato.nlu.grammar.KotlinBinding
 import java.time.LocalTime
 
-object HourMinuteTime : KotlinBinding.(Number) -> LocalTime {
-    override fun invoke(binding: KotlinBinding, it: Number): LocalTime {
-        // Uses the raw hour, e.g. 9 and 30 give 09:30; out-of-range values throw.
-        return LocalTime.of((binding.ref["hour"] as Number).value!!, it.value!!)
+object HourMinuteTime : (KotlinBinding, Number) -> LocalTime {
+    override fun invoke(binding: KotlinBinding, n: Number): LocalTime {
+        check(n.value!! <= 59)
+        // Unlike HourMinute24Time, there is no hour24 conversion, so LocalTime.of throws unless
+        // the hour is 0–23.
+        val hour = (binding.ref["hour"] as Number).value!!
+        return LocalTime.of(hour, n.value!!)
     }
 }

@@ -3,13 +3,13 @@ package brilato.nlu.common.zh
 import brilato.nlu.kotlin.RuleBuilder
 
 // Hundreds, followed by two further groups
-object Hundreds:(RuleBuilder.() -> Unit){
+object Hundreds:(RuleBuilder) -> Unit{
     /**
      * Matches a hundreds value first, then both groups, in this order.
      */
     override fun invoke(rule: RuleBuilder): Unit = with(rule){
         ruleref("number_100_900")
-        group { HundredsGroup1(this) }
-        group { HundredsGroup2(this) }
+        group { NumberGrammarZhRule4Group1(this) }
+        group { NumberGrammarZhRule4Group2(this) }
     }
 }

@@ -4,7 +4,7 @@ import brilato.nlu.common.Number
 import brilato.nlu.kotlin.GroupBuilder
 
 // Morning hour and minute group
-object MorningGroup : GroupBuilder.() -> Unit {
+object MorningGroup : (GroupBuilder) -> Unit {
     override fun invoke(p1: GroupBuilder) {
         with (p1) {
             +(div(div(div("凌晨", "上午"), "早上"), "早晨"))

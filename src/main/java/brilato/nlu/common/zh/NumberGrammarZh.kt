@@ -1,21 +1,24 @@
 package brilato.nlu.common.zh
 
+import brilato.nlu.grammar.Grammar
 import brilato.nlu.kotlin.grammar
+import brilato.util.Language
 
 /**
  * Chinese number grammar; only the root rule is public, the named rules below are its building
  * blocks, and each tag yields the integer value of the matched words.
  */
-val NumberGrammarZh = grammar {
-    rule(public = true) { numberRoot() }
-    // 10000 to 99999
-    rule("number_10000_99999") { number10000To99999() }
-    rule("number_1000_9999") { number1000To9999() }
-    rule("number_100_999") { number100To999() }
-    rule("number_10_99") { number10To99() }
-    rule("number_1_9") { number1To9() }
+val NumberGrammarZh: Grammar = grammar(Language.MANDARIN) {
+    // The root rule accepts any of the alternatives listed in NumberDigitsRule.
+    rule(public = true) { NumberDigitsRule(this) }
+    // 10000 to 99999: ten thousands, followed either by thousands or by a zero and hundreds
+    rule("number_10000_99999") { NumberGrammarZhRule2(this) }
+    rule("number_1000_9999") { NumberGrammarZhRule3(this) }
+    rule("number_100_999") { Hundreds(this) }
+    rule("number_10_99") { TensRule(this) }
+    rule("number_1_9") { DigitRule(this) }
     // Tens only, ten to ninety, used as the tens part inside larger numbers.
-    rule("number_10_90") { number10To90() }
+    rule("number_10_90") { NumberGrammarZhTens(this) }
     // 100 to 900
     rule("number_100_900") {
         +"一 百" tag { 100 }
@@ -42,6 +45,7 @@ val NumberGrammarZh = grammar {
         +"八 千" tag { 8000 }
         +"九 千" tag { 9000 }
     }
-    // Whole ten-thousands only, no lower digits.
-    rule("number_10000_90000") { number10000To90000() }
+    // Whole ten-thousands only, no lower digits; the ten-thousands rule uses it for the leading
+    // multiple of ten thousand.
+    rule("number_10000_90000") { TenThousandsRule(this) }
 }

@@ -6,8 +6,8 @@ internal object NumberGrammarZhRule2 : (RuleBuilder) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(rule: RuleBuilder) {
         rule.ruleref("number_10000_90000")
-        rule.group { NumberGrammarZhRule2Group1(this) }
-        rule.group { NumberGrammarZhRule2Group2(this) }
+        rule.group { ThousandsGroup(this) }
+        rule.group { ZeroGroup(this) }
         // Covers a ten-thousands value, 零, then two digits, e.g. 一万零五十 gives 10000 + 50 = 10050.
         rule.group {
             ruleref("number_10000_90000")

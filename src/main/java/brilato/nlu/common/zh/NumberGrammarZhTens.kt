@@ -10,9 +10,9 @@ object NumberGrammarZhTens : (RuleBuilder) -> Unit {
     override fun invoke(rule: RuleBuilder)
     {
         with(rule) {
-            rule.tag(+"十", NumberGrammarZhTens1)
+            rule.tag(+"十", Tens10Tag)
 
-            rule.tag(+"一 十", NumberGrammarZhTens2)
+            rule.tag(+"一 十", Tens10AltTag)
 
             // The literal tens entries ignore the matched text and return fixed values, for
             // example twenty yields 20.
@@ -44,7 +44,7 @@ object NumberGrammarZhTens : (RuleBuilder) -> Unit {
                 80
             }
 
-            rule.tag(+"九十", NumberGrammarZhTens10)
+            rule.tag(+"九十", Tens90Tag)
         }
     }
 }

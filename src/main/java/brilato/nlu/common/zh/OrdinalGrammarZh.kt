@@ -9,7 +9,7 @@ val OrdinalGrammarZh = grammar(Language.MANDARIN) {
     // 第十 - 九十
     // 第十一 - 九十九
 
-    rule(root = true) {
+    rule(public = true) {
         // Digit ordinals like "3rd" are matched by regex and the number is taken from group 1; the
         // suffix is not checked against the digit, so "3th" also yields 3.
         tag(regexp("([0-9]+)(st|nd|rd|th)")) {

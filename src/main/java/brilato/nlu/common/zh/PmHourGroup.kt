@@ -4,7 +4,7 @@ import brilato.nlu.common.Number
 import brilato.nlu.kotlin.GroupBuilder
 
 // Evening / afternoon hour group
-object PmHourGroup : GroupBuilder.() -> Unit {
+object PmHourGroup : (GroupBuilder) -> Unit {
     override fun invoke(p1: GroupBuilder) {
         with (p1) {
             +(div(div(div("夜里", "下午"),"晚上"), "傍晚"))

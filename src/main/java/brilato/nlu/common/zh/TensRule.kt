@@ -3,7 +3,7 @@ package brilato.nlu.common.zh
 import brilato.nlu.kotlin.RuleBuilder
 
 // Tens followed by a unit digit
-object TensRule:(RuleBuilder.() -> Unit){
+object TensRule:(RuleBuilder) -> Unit{
     /**
      * Matches tens, then a unit digit, then the tagged tens-unit group.
      */

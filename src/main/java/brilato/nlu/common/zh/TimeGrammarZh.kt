@@ -3,35 +3,39 @@ package brilato.nlu.common.zh
 import brilato.nlu.common.Number
 import brilato.nlu.common.Time
 import brilato.nlu.kotlin.*
+import brilato.util.Language
 import java.time.Duration
 import java.time.LocalTime
 
-val TimeGrammarZh = grammar {
-    rule(optional = true) {
+/**
+ * Mandarin time grammar.
+ */
+val TimeGrammarZh = grammar(Language.MANDARIN) {
+    rule(public = true) {
         group {
             -"在"
             choice {
-                group { timeGroup1() }
-                group { timeGroup2() }
-                group { timeGroup3() }
-                group { timeGroup4() }
-                group { timeGroup5() }
-                group { timeGroup6() }
-                group { timeGroup7() }
-                group { timeGroup8() }
+                group { Hour24Group(this) }
+                group { HourAmGroup()(this) }
+                group { PmHourGroup(this) }
+                group { HourMinuteGroup(this) }
+                group { MorningGroup(this) }
+                group { PeriodTimeGroup(this) }
+                group { HourHalfGroup(this) }
+                group { HourQuarterGroup(this) }
                 group {
                     // Two bare numbers in a row are read as hour, then minute.
-                    tag(entity<Number>("hour")) { it }
-                    tag(entity<Number>("minute")) { it }
+                    tag(entity<Number>("hour"), Hour23Check)
+                    tag(entity<Number>("minute"), HourMinuteTime)
                 }
-                group { timeGroup10() }
-                group { timeGroup11() }
-                group { timeGroup12() }
+                group { PmTimeGroup()(this) }
+                group { CompactPmGroup()(this) }
+                group { NumberPmGroup()(this) }
                 // The captured digits get 12 added, so "3pm" becomes 15:00.
-                tag(regexp("([0-9]+)pm")) { Time.of(it.toInt() + 12, 0) }
-                group { timeGroup14() }
-                group { timeGroup15() }
-                tag(regexp("([0-9]+)am")) { Time.of(it.toInt(), 0) }
+                tag(regexp("([0-9]+)pm"), PmMatcher())
+                group { CompactAmGroup()(this) }
+                group { AmGroup(this) }
+                tag(regexp("([0-9]+)am"), AmMatcher())
             }
         }
         tag(+"现在") { LocalTime.now() }

@@ -3,7 +3,7 @@ package brilato.nlu.common.es
 import brilato.nlu.common.Number
 import brilato.nlu.kotlin.GroupBuilder
 
-object HourMinuteGroup: (GroupBuilder) -> Unit {
+object HourMinutePmGroup: (GroupBuilder) -> Unit {
     override fun invoke(it: GroupBuilder) {
         with(it) {
             entity<Number>("hour")
