@@ -20,7 +20,7 @@ class Color(value: String? = null) : EnumEntity() {
         // Each line is "value;text"; a line without ';' throws on cols[1].
         return this.readEnumFromFile(lang).map {
             val cols = it.split(";")
-            EnumItem(Color(cols[0]), cols[1])
+            EnumItem(Color(cols[0]), cols[1], lang)
         }
     }
 
