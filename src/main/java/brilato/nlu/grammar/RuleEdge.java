@@ -2,9 +2,12 @@ package brilato.nlu.grammar;
 
 import brilato.nlu.EntityEdge;
 
+import kotlin.Unit;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -176,6 +179,8 @@ public class RuleEdge extends Edge {
         }
         if (complete.isEmpty())
             throw new ScriptException("Rule " + rule.getId() + " is not complete");
+        // A path that has built a value comes before one whose last tag only checked
+        complete.sort(Comparator.comparing(path -> path.getOut() == null || path.getOut() == Unit.INSTANCE));
         return new RuleEdge(this, end, complete, true);
     }
 

@@ -41,7 +41,7 @@ class CommonEntitiesTest {
         val tomorrow = now.plusDays(1)
         val monday = now.with(DayOfWeek.MONDAY)
         val march3 = now.withMonth(3).withDayOfMonth(3)
-        mapOf(ENGLISH_US to listOf("tomorrow", "monday", "march third"),
+        mapOf(ENGLISH_US to listOf("tomorrow", "monday", "the third of march"),
                 SPANISH_ES to listOf("mañana", "el lunes", "tres de marzo"),
                 SWEDISH to listOf("imorgon", "måndag", "den tredje mars"),
                 MANDARIN to listOf("明天", "星期一", "三月三号")).forEach { (lang, texts) ->
