@@ -1,5 +1,7 @@
 package brilato.snippets
 
+typealias UtteranceConditionFunction = (SnippetRunner, RobotUtterance) -> Boolean
+
 // Composite conditions
 infix fun UtteranceConditionFunction.and(other: UtteranceConditionFunction): UtteranceConditionFunction
         = { r, u -> this(r, u) && other(r, u) }

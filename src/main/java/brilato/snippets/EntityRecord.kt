@@ -18,10 +18,10 @@ class EntityRecord(var entities:Any) {
         }
 
     @Suppress("UNCHECKED_CAST")
-    fun getEntityClass(name: String): Class<out Entity<*>> {
+    fun getEntityClass(name: String): Class<out Entity> {
         // Throws if no property has this name, because the null classifier cannot be cast to
         // KClass.
-        return (getKProperty(name)?.returnType?.classifier as KClass<out Entity<*>>).java
+        return (getKProperty(name)?.returnType?.classifier as KClass<out Entity>).java
     }
 
     fun setEntityValue(name: String, value: Any) {
@@ -40,12 +40,12 @@ class EntityRecord(var entities:Any) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getEntityClasses(): List<Class<out Entity<*>>> {
+    fun getEntityClasses(): List<Class<out Entity>> {
         // Only mutable properties whose type is a class are listed; the cast to an Entity class is
         // unchecked.
         return entities.javaClass.kotlin.declaredMemberProperties
                 .filter { it is KMutableProperty<*> && it.returnType.classifier is KClass<*> }
-                .map { (it.returnType.classifier as KClass<out Entity<*>>).java }
+                .map { (it.returnType.classifier as KClass<out Entity>).java }
     }
 
     override fun toString(): String {

@@ -17,9 +17,8 @@ class Plan(steps: List<Step>, val topic: Topic? , skip:Int=0) {
     }
 
 
-    fun isActive(): Boolean {
-        return steps.isNotEmpty()
-    }
+    val isActive: Boolean
+        get() = steps.isNotEmpty()
 
     fun nextTurn(runner: SnippetRunner): List<RobotUtterance> {
         var step: Step? = steps.poll()
@@ -89,7 +88,7 @@ class Plan(steps: List<Step>, val topic: Topic? , skip:Int=0) {
             for (utt in next.utterances) {
                 // A label of anything matches any input; the first match in declaration order
                 // wins, so its position among the utterances matters.
-                if (utt.label === anything) {
+                if (utt.label === Anything) {
                     result = utt
                     break
                 } else if (intent != null && utt.intent?.intentName == intent.intentName) {

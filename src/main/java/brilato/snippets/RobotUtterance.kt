@@ -62,7 +62,7 @@ class RobotUtterance(val descr: String, val type: UtteranceType, var snippetsBui
 
     fun cond(cond: SnippetRunner.(RobotUtterance) -> Boolean) : RobotUtterance {
         // Conditions accumulate, so each call narrows when the utterance may be used.
-        this.cond = and(this.cond, cond)
+        this.cond = this.cond and cond
         return this
     }
 
@@ -192,7 +192,7 @@ class RobotUtterance(val descr: String, val type: UtteranceType, var snippetsBui
         val builder = UtteranceBuilder()
         val c = getAllAlternatives().random()!!
         c.invoke(builder)
-        val utterance = builder.getUtterance()
+        val utterance = builder.utterance
 
         if (utterance.parts.isEmpty()) {
             val s = "Warning: empty utterance";

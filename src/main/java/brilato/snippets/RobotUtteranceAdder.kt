@@ -70,3 +70,10 @@ interface RobotUtteranceAdder {
     }
 
 }
+
+fun generatorsOf(alternatives: Array<String>) = alternatives.map { generatorOf(it) }
+
+/**
+ * Each text becomes an utterance that says it verbatim.
+ */
+fun generatorOf(text: String): UtteranceBuilder.() -> Unit = { +text }

@@ -30,7 +30,7 @@ class SnippetBuilder(val definition: SnippetBuilder.()->Unit, private val sb: Sn
         add(Switch(SnippetBuilder(builder, snippetsBuilder).getUserSteps()))
     }
 
-    fun getRobotSteps() = steps.filterIsInstance<RobotStep>()
+    val robotSteps get() = steps.filterIsInstance<RobotStep>()
 
     fun getUserSteps() = steps.filterIsInstance<UserStep>()
 }

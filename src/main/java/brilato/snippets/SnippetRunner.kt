@@ -191,7 +191,7 @@ class SnippetRunner(val snippets: SnippetsCollection, val userProvider: ()-> Use
             if (turn.lastType == UtteranceType.Terminate) {
                 break
             }
-            val userIntents: List<MultiIntentCandidate> = this.getUserIntents().map { MultiIntentCandidate(listOf(it), false) }
+            val userIntents: List<MultiIntentCandidate> = this.userIntents.map { MultiIntentCandidate(listOf(it), false) }
             val classifier: MultiIntentClassifier = MultiIntentClassifierFactory.default.getClassifier(userIntents, Language.ENGLISH_US)
             var input = ""
             while (true) {
@@ -201,7 +201,7 @@ class SnippetRunner(val snippets: SnippetsCollection, val userProvider: ()-> Use
                 if (input == ":intents") {
                     userIntents.forEach {
                         try {
-                            println("  ${getIntentString(it)}")
+                            println("  ${it.getIntentString()}")
                         } catch (e: Exception) {
                         }
                     }
@@ -268,12 +268,34 @@ class SnippetRunner(val snippets: SnippetsCollection, val userProvider: ()-> Use
         }
     }
 
-    fun getUserIntents() : List<IntentCandidate> {
-        return ArrayList<IntentCandidate>().apply {
+    val userIntents : List<IntentCandidate>
+        get() = ArrayList<IntentCandidate>().apply {
             addNonExisting(this, getGlobalIntents())
             // Global intents are added before the plan's next intents, so a global intent wins
             // over a plan intent with the same name.
             addNonExisting(this, currentPlan.nextUserIntents())
         }
+}
+
+internal fun IntentCandidate.getExamplesString(): String {
+    try {
+        val examples = getExamples(Language.ENGLISH_US)
+        // Quotes the first three examples and marks any more with ", ...", so five examples give
+        // "a", "b", "c", ...
+        return examples.foldIndexed("") { i, acc, example ->
+            acc + when {
+                i == 0 -> "\"$example\""
+                i < 3 -> ", \"$example\""
+                i == 3 -> ", ..."
+                else -> ""
+            }
+        }
+    } catch (e: Exception) {
+        // Any failure while fetching examples still yields a printable placeholder.
+        return "..."
     }
 }
+
+internal fun IntentCandidate.getIntentString() = "${simpleName}(${getExamplesString()})"
+
+internal fun MultiIntentCandidate.getIntentString() = "[${candidates.joinToString(",") { it.getIntentString() }}]"

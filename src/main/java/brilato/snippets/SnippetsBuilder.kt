@@ -17,7 +17,7 @@ class SnippetsBuilder(val topic: Topic?) {
     fun entities(obj: Any) {
         entityRecord = EntityRecord(obj)
         // Preloading uses the current language, so call language() before entities().
-        entityRecord.entityClasses.forEach {
+        entityRecord.getEntityClasses().forEach {
             Interpreter.preload(it, language)
         }
     }

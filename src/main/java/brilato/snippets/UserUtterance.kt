@@ -10,11 +10,12 @@ class UserUtterance internal constructor(val examples: List<String>? = null, var
      * A label is created and registered with the builder on first read, so this never returns
      * null.
      */
-    fun getLabel(): UserLabel {
-        if (_label == null)
-            setLabel(UserLabel())
-        return _label!!
-    }
+    val label: UserLabel
+        get() {
+            if (_label == null)
+                setLabel(UserLabel())
+            return _label!!
+        }
 
     /**
      * The builder is assigned before registration. Each call also appends this utterance to the
@@ -32,7 +33,7 @@ class UserUtterance internal constructor(val examples: List<String>? = null, var
      * intent.
      */
     val intent by lazy {
-        getLabel().intent
+        label.intent
     }
 
     var implies: UserLabel? = null
@@ -68,25 +69,26 @@ class UserUtterance internal constructor(val examples: List<String>? = null, var
         println(clos.reflect())
     }
 
-    override fun getUtterances(): List<UserUtterance> {
-        return listOf(this)
-    }
+    override val utterances: List<UserUtterance>
+        get() = listOf(this)
 
     /**
      * A null map and null values are skipped. Each remaining entry is written to the builder's
      * shared entity record.
      */
-    fun setEntities(record: Map<String, Any>?) {
-        record?.keys?.forEach { key ->
-            record[key]?.let {
-                snippetsBuilder.entityRecord.setEntityValue(key, it)
+    var entities: Map<String, Any?>? = null
+        set(record) {
+            field = record
+            record?.keys?.forEach { key ->
+                record[key]?.let {
+                    snippetsBuilder.entityRecord.setEntityValue(key, it)
+                }
             }
         }
-    }
 
     override fun toString(): String {
         // Reading the label here may create and register a fresh one.
-        return "${getLabel().name}${intent?.let { "(${getExamplesString(it)})" } ?: ""}"
+        return "${label.name}${intent?.let { "(${it.getExamplesString()})" } ?: ""}"
     }
 
 
