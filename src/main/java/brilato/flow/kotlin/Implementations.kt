@@ -39,7 +39,8 @@ private val logger = CommonUtils.getLogger("brilato.flow.kotlin.implementations"
  */
 fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = null): State {
 
-    return state {
+    // No parent, so the caller's states, not a dialogState of the listen's own, answer the response
+    return state(null) {
 
         // Set on entry; speech events carrying another action id belong to a different listen and
         // are ignored.

@@ -30,14 +30,14 @@ fun StateBuilder.onResponse(intent: IntentCandidate,
 }
 
 /**
- * Listens for the intents given when the state is entered and runs on every response.
+ * Listens for the intents that the function gives at each listen and runs on every response.
  */
 fun StateBuilder.onResponse(intents: () -> List<IntentCandidate>,
                             instant: Boolean = false,
                             priority: Boolean = false,
                             cond: Runner.(Response<*>) -> Boolean = { true },
                             trigger: TriggerRunner<*>.(Response<*>) -> Unit) {
-    intents().forEach { addIntent(it) }
+    addIntents(intents)
     addTrigger(ResponseTrigger, Trigger(trigger, instant, priority, cond))
 }
 

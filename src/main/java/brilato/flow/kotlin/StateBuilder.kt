@@ -18,6 +18,7 @@ StateBuilder(private val state: State, private val parent: State?) {
     private val exit = mutableListOf<TransitionTrigger>()
     private val triggers = mutableMapOf<String, MutableList<Trigger<*>>>()
     private val intents = mutableListOf<MultiIntentCandidate>()
+    private val intentFunctions = mutableListOf<() -> List<IntentCandidate>>()
     private val partialIntents = mutableListOf<PartialIntent>()
     private val timers = mutableListOf<TimerTrigger>()
     private val wizardElements = mutableSetOf<WizardElement>()
@@ -135,6 +136,10 @@ StateBuilder(private val state: State, private val parent: State?) {
         }
     }
 
+    fun addIntents(intents: () -> List<IntentCandidate>) {
+        intentFunctions += intents
+    }
+
     fun addIntent(intent: MultiIntentCandidate) {
         IntentClassifierBuilder.preload(intent.candidates)
         intents += intent
@@ -199,6 +204,7 @@ StateBuilder(private val state: State, private val parent: State?) {
         exit.copy(),
         triggers.copy(),
         intents,
+        intentFunctions,
         partialIntents,
         timers,
         wizardElements

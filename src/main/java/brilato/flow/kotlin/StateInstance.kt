@@ -1,6 +1,8 @@
 package brilato.flow.kotlin
 
+import brilato.nlu.IntentCandidate
 import brilato.nlu.MultiIntentCandidate
+import brilato.nlu.NullIntent
 
 /**
  * The sequence walks from this instance up through each parent, so every ancestor's triggers and
@@ -14,6 +16,7 @@ data class StateInstance(val parent: StateInstance?,
                                   val exit: MutableList<TransitionTrigger>,
                                   val triggers: MutableMap<String, MutableList<Trigger<*>>>,
                                   val intents: List<MultiIntentCandidate>,
+                                  val intentFunctions: List<() -> List<IntentCandidate>>,
                                   val partialIntents: List<PartialIntent>,
                                   val timers: List<TimerTrigger>,
                                   val wizardElements: Set<WizardElement>
@@ -64,6 +67,12 @@ data class StateInstance(val parent: StateInstance?,
             // Add all intents from the state
             stateInstance.intents.forEach { intent ->
                 result.add(intent)
+            }
+            // Intents given as a function are asked for at each listen
+            stateInstance.intentFunctions.forEach { intents ->
+                val list = intents().filter { it !is NullIntent }
+                IntentClassifierBuilder.preload(list)
+                list.forEach { result.add(MultiIntentCandidate(listOf(it))) }
             }
         }
 
