@@ -32,9 +32,12 @@ class EventSystemTest {
         BlockingQueue<String> senders = new LinkedBlockingQueue<>();
         EventListener listener = local::add;
         EventSystem.addEventListener(listener);
+        // other tests' flows may still speak: only this test's speech is kept
         BrokerClient other = new BrokerClient("broker", "other", "localhost", robot.getPort(), (ev, sender) -> {
-            remote.add(ev);
-            senders.add(sender);
+            if (ev instanceof ActionSpeech && "hello there".equals(((ActionSpeech) ev).text)) {
+                remote.add(ev);
+                senders.add(sender);
+            }
         });
         other.connect();
         other.subscribe(NameFilter.compile("*ActionSpeech"));
@@ -44,9 +47,9 @@ class EventSystemTest {
         EventSystem.send(new ActionSpeech.Builder().text("hello there").buildEvent());
 
         Event localEvent = local.poll(2, TimeUnit.SECONDS);
-        while (localEvent != null && !(localEvent instanceof ActionSpeech))
+        while (localEvent != null && !(localEvent instanceof ActionSpeech && "hello there".equals(((ActionSpeech) localEvent).text)))
             localEvent = local.poll(2, TimeUnit.SECONDS);
-        assertEquals("hello there", ((ActionSpeech) localEvent).text);
+        assertNotNull(localEvent);
         Event remoteEvent = remote.poll(2, TimeUnit.SECONDS);
         assertTrue(remoteEvent instanceof ActionSpeech, String.valueOf(remoteEvent));
         assertEquals("hello there", ((ActionSpeech) remoteEvent).text);
