@@ -73,8 +73,12 @@ class UsersTest {
         val user = User("carl").apply { head.location = Location(0.0, 0.0, 0.5); happy = 0.95 }
         val users = GenericRecord<User>().apply { put("carl", user) }
         repeat(6) { EventSystem.sendInternal(SenseUsers.Builder().users(users).buildEvent()) }
-        assertEquals("enter carl", next())
-        assertEquals("Smile carl", next())
+        // the attention of another test may attend carl too
+        fun nextAboutCarl() = generateSequence { next() }.first { !it.startsWith("attend") }
+        assertEquals("enter carl", nextAboutCarl())
+        assertEquals("Smile carl", nextAboutCarl())
+        EventSystem.sendInternal(SenseUsers.Builder().users(GenericRecord()).buildEvent())
+        assertEquals("leave carl", nextAboutCarl())
     }
 
     @Test
