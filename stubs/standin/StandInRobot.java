@@ -69,7 +69,7 @@ public class StandInRobot {
     /** The name that the stand-in's own events carry as their sender */
     static final String NAME = "robot";
 
-    /** The name of the voices that the stand-in offers, and the one it speaks with */
+    /** The synthesizer of the voices that the stand-in offers; it speaks with the first until told otherwise */
     private static final String SYNTHESIZER = "Amazon Polly";
     private final List<ResponseVoice.SynthesizerVoice> voices = Arrays.asList(
             voice("Matthew", Language.ENGLISH_US, Gender.MALE),

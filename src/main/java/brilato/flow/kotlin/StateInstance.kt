@@ -70,9 +70,7 @@ data class StateInstance(val parent: StateInstance?,
             }
             // Intents given as a function are asked for at each listen
             stateInstance.intentFunctions.forEach { intents ->
-                val list = intents().filter { it !is NullIntent }
-                IntentClassifierBuilder.preload(list)
-                list.forEach { result.add(MultiIntentCandidate(listOf(it))) }
+                intents().filter { it !is NullIntent }.forEach { result.add(MultiIntentCandidate(listOf(it))) }
             }
         }
 

@@ -22,7 +22,6 @@ import java.util.regex.Matcher;
  */
 public class RuleEdge extends Edge {
 
-    private final Grammar grammar;
     private final Grammar.Rule rule;
     private final List<Path> paths;
     private final boolean passive;
@@ -73,7 +72,6 @@ public class RuleEdge extends Edge {
     public RuleEdge(int pos, Grammar grammar, Grammar.Rule rule, TagEvaluator tagEvaluator) throws ScriptException {
         this.begin = pos;
         this.end = pos;
-        this.grammar = grammar;
         this.rule = rule;
         this.passive = false;
         Deque<Object> stack = new ArrayDeque<>();
@@ -87,7 +85,6 @@ public class RuleEdge extends Edge {
     private RuleEdge(RuleEdge from, int end, List<Path> paths, boolean passive) {
         this.begin = from.begin;
         this.end = end;
-        this.grammar = from.grammar;
         this.rule = from.rule;
         this.paths = paths;
         this.passive = passive;
@@ -148,16 +145,11 @@ public class RuleEdge extends Edge {
         return rule.isPublic();
     }
 
-    public Grammar.Rule getRule() {
-        return rule;
-    }
-
-    /** The value of the rule: the last tag value, else the last value matched */
+    /**
+     * The value of the rule: the last tag value, else the last value matched, of the first path of
+     * the completed rule (makePassive puts a path that built a value first)
+     */
     public Object getOut() {
-        for (Path path : paths) {
-            if (path.stack.isEmpty())
-                return path.getOut();
-        }
         return paths.isEmpty() ? null : paths.get(0).getOut();
     }
 
