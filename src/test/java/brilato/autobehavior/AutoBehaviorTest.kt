@@ -46,10 +46,15 @@ class AutoBehaviorTest {
         val micro = next() as ActionMicroexpression
         assertTrue(micro.microexpression!!.toJSON().toString().contains("Blink"), micro.toString())
         startFacialReactions()
-        EventSystem.sendInternal(MonitorSpeechProminence.Builder().buildEvent())
-        assertEquals("BrowRaise", (next() as ActionGesture).gesture?.name)
-        EventSystem.sendInternal(SenseSpeechStart.Builder().buildEvent())
-        assertEquals("Smile", (next() as ActionGesture).gesture?.name)
+        // the reactions' flow starts on a thread of its own: the event is sent again until it listens
+        fun reaction(event: Event) = (1..10).firstNotNullOfOrNull {
+            EventSystem.sendInternal(event)
+            events.poll(500, TimeUnit.MILLISECONDS)
+        } as ActionGesture
+        assertEquals("BrowRaise", reaction(MonitorSpeechProminence.Builder().buildEvent()).gesture?.name)
+        Thread.sleep(600)
+        events.clear()
+        assertEquals("Smile", reaction(SenseSpeechStart.Builder().buildEvent()).gesture?.name)
     }
 
     @Test
