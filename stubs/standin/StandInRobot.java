@@ -113,6 +113,9 @@ public class StandInRobot {
     }
 
     public StandInRobot(int port, PrintStream out) throws IOException {
+        // The first event built sets up logging and the event classes, which takes a second or more: done
+        // before any client can connect, so that the first answer comes as quickly as the others
+        voiceState().toJSON();
         server = new ServerSocket(port);
         this.out = out;
     }

@@ -327,8 +327,8 @@ class FurhatSpeech extends FurhatProperties {
     public List<Voice> getVoices(Voice voiceSpec) {
         List<Voice> voices = new ArrayList<>();
 
-        // Requires availableVoices to be loaded. A null list throws NullPointerException here.
-        for (Voice availableVoice : availableVoices) {
+        // Asks the robot for its voices while none are known.
+        for (Voice availableVoice : getAvailableVoices()) {
             if (voiceSpec.isNullOrEquals(availableVoice))
                 voices.add(availableVoice);
         }

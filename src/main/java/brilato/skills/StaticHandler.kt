@@ -35,7 +35,7 @@ class StaticHandler (private val filepath: String, private val fromJar: Boolean 
 
             // The type comes from the last three characters: ".js" and "css" are matched, and
             // every other file is labelled text/html.
-            val ext = path.substring(path.length - 3)
+            val ext = path.takeLast(3)
             val mime = when (ext) {
                 ".js" -> "application/javascript"
                 "css" -> "text/css"

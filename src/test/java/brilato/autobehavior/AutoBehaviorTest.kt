@@ -18,7 +18,9 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
+import java.io.File
 import java.net.URL
+import java.nio.file.Files
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -79,6 +81,10 @@ class AutoBehaviorTest {
         assertEquals("TestGUI", start.name)
         assertTrue(URL("http://localhost:${start.port}/").readText().contains("<html>"))
         assertTrue(URL("http://localhost:${start.port}/port").readText().contains("\"port\""))
+        val folder = Files.createTempDirectory("gui").toFile()
+        File(folder, "x").writeText("a one-letter file")
+        HostedGUI("Folder", folder.path)
+        assertEquals("a one-letter file", URL("http://localhost:${(next() as SenseSkillGUIStart).port}/x").readText())
         RemoteGUI("Remote", "localhost", 8123)
         assertEquals(8123, (next() as SenseSkillGUIStart).port)
     }

@@ -5,6 +5,7 @@ import brilato.event.Event
 import brilato.event.EventListener
 import brilato.event.EventSystem
 import brilato.event.actions.ActionSkillConnect
+import brilato.flow.kotlin.voice.PollyVoice
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -15,9 +16,10 @@ import java.nio.file.Files
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The skill that the tests start; it tells that it runs */
+/** The skill that the tests start; it sets the robot's voice first thing, then tells that it runs */
 class TestSkill : Skill() {
     override fun start() {
+        FurhatAPI.INSTANCE.setOnlyVoice(PollyVoice.Matthew())
         EventSystem.send("test.skill.started")
     }
 }

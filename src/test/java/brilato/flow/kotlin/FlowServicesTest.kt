@@ -6,12 +6,17 @@ import brilato.event.EventSystem
 import brilato.event.actions.ActionWizardButtonClick
 import brilato.event.senses.SenseWizardElements
 import brilato.flow.kotlin.furhat.camerafeed.CameraFeed
+import brilato.flow.kotlin.furhat.camerafeed.RobotCameraFeed
+import brilato.flow.kotlin.furhat.camerafeed.VideoStreamCommunicator
 import brilato.flow.kotlin.util.CloudLogger
 import brilato.flow.kotlin.util.CloudLoggingThread
 import brilato.util.CommonUtils
 import org.json.JSONObject
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.zeromq.SocketType
+import org.zeromq.ZContext
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.LinkedBlockingQueue
@@ -82,5 +87,30 @@ class FlowServicesTest {
         val feed = CameraFeed.createCameraFeed()
         assertEquals("SDKCameraFeed", feed.javaClass.simpleName)
         assertEquals(-1, feed.port())
+    }
+
+    @Test
+    fun robotCameraFeedAnswersFromTheCameraProcessReplies() {
+        // The robot's camera process: takes commands, publishes the stream's state after each
+        val context = ZContext()
+        val commands = context.createSocket(SocketType.PULL)
+        val replies = context.createSocket(SocketType.XPUB)
+        val writer = context.createSocket(SocketType.PUSH).apply { connect("tcp://127.0.0.1:${commands.bindToRandomPort("tcp://127.0.0.1")}") }
+        val reader = context.createSocket(SocketType.SUB).apply { connect("tcp://127.0.0.1:${replies.bindToRandomPort("tcp://127.0.0.1")}") }
+        reader.subscribe(VideoStreamCommunicator.videoStreamPrefix.toByteArray())
+        replies.recv()
+        Thread {
+            var on = false
+            while (true) {
+                when (commands.recvStr()) { "VideoStream_REQ_TurnON" -> on = true; "VideoStream_REQ_TurnOFF" -> on = false }
+                replies.send(if (on) "VideoStream_REP_IsON" else "VideoStream_REP_IsOFF")
+            }
+        }.apply { isDaemon = true }.start()
+        val feed = RobotCameraFeed(VideoStreamCommunicator(writer, reader))
+        val started = System.currentTimeMillis()
+        assertTrue(feed.enable())
+        assertTrue(feed.isOpen())
+        assertTrue(feed.disable())
+        assertTrue(System.currentTimeMillis() - started < 5000)
     }
 }

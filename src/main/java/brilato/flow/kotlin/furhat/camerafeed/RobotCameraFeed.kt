@@ -19,6 +19,10 @@ internal class RobotCameraFeed(internal val communicator: VideoStreamCommunicato
     internal var messageHandlingJob: Job? = null
     internal var resetHookAdded = false
 
+    init {
+        run()
+    }
+
     /**
      * Stops any previous loop first so only one coroutine reads the socket.
      */
@@ -69,7 +73,7 @@ internal class RobotCameraFeed(internal val communicator: VideoStreamCommunicato
     }
 
     override fun disable(): Boolean {
-        return changeCameraStream(false)
+        return !changeCameraStream(false)
     }
 
     /**
@@ -79,10 +83,9 @@ internal class RobotCameraFeed(internal val communicator: VideoStreamCommunicato
     internal fun changeCameraStream(turnOn: Boolean): Boolean {
         setupResetHook()
         val commandToSend = if (turnOn) VideoStreamCommands.ENABLE else VideoStreamCommands.DISABLE
-        communicator.send(commandToSend)
         messageLock.withLock {
-            // A reply arriving before await starts is missed, and the call then waits the full
-            // timeout.
+            // Sent while holding the lock, so the reply cannot be signalled before await starts.
+            communicator.send(commandToSend)
             statusReceived.await(maxThreadLockWaitTime, TimeUnit.SECONDS)
         }
         return videoStreamIsOpen
@@ -111,8 +114,8 @@ internal class RobotCameraFeed(internal val communicator: VideoStreamCommunicato
 
     @Throws(InterruptedException::class)
     override fun isOpen(): Boolean {
-        communicator.send(VideoStreamCommands.STATUS)
         messageLock.withLock {
+            communicator.send(VideoStreamCommands.STATUS)
             statusReceived.await(maxThreadLockWaitTime, TimeUnit.SECONDS)
         }
         return videoStreamIsOpen
@@ -120,8 +123,8 @@ internal class RobotCameraFeed(internal val communicator: VideoStreamCommunicato
 
     @Throws(InterruptedException::class)
     override fun port(): Int {
-        communicator.send(VideoStreamCommands.URL)
         messageLock.withLock {
+            communicator.send(VideoStreamCommands.URL)
             // The received URL is not used for the result; this wait only bounds how long the call
             // blocks.
             urlReceived.await(maxThreadLockWaitTime, TimeUnit.SECONDS)
