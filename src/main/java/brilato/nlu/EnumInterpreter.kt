@@ -37,7 +37,7 @@ class EnumInterpreter(enumItems: List<EnumItem>, lang: Language, val stemming: B
             val word = graph.words[i].word
             val enumitems = getEnumMap(word)
             if (enumitems != null) {
-                // Every item whose remaining words follow in the chart yields its own edge
+                // Every item whose remaining words follow in the chart yields an edge
                 itemLoop@ for (enumItem in enumitems) {
                     for (j in 1 until enumItem.words.size) {
                         val entityWord = enumItem.words[j]
@@ -54,6 +54,8 @@ class EnumInterpreter(enumItems: List<EnumItem>, lang: Language, val stemming: B
                     // The end index is exclusive: a two-word item starting at 3 spans 3 to 5.
                     entity.text = graph.getWordsAsString(i, i + enumItem.words.size)
                     val entityEdge = EntityEdge(entity, i, i + enumItem.words.size, ArrayList())
+                    // Another synonym of the same entity over the same words adds no edge
+                    if (graph.get(i).any { it is EntityEdge && it.end == entityEdge.end && it.entity == entity }) continue
                     graph.put(i, entityEdge)
                 }
             }

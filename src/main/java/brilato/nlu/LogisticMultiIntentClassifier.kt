@@ -43,7 +43,6 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
     private val tokenizer = getTokenizer(lang)
     private val stopWords = StopWords.getStopWords(lang)
     private val multiIntents = intentCandidates.distinctBy { it.intentName }
-    private val cacheId = cacheId()
     /**
      * Each distinct intent yields a positive class and, when it has negative examples, a "-NEG"
      * class. An intent with no positive examples is logged and dropped entirely.
@@ -55,6 +54,9 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
         } catch (e : IllegalArgumentException) {
             logger.error(e.message)
             listOf(null)
+        } catch (e : InterpreterException) {
+            logger.error(e.message)
+            listOf(null)
         }
     }.flatten().filterNotNull()
     private val nIntents : Int = singleIntents.size
@@ -63,6 +65,7 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
      * Feature index i+1 corresponds to vocab[i], because liblinear feature indices start at 1.
      */
     private val vocab = singleIntents.map { it.exampleBigrams }.flatten().flatten().distinct()
+    private val cacheId = cacheId()
     private val model = buildModel()
 
     private fun buildModel() : Model {
@@ -117,13 +120,13 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
     }
 
     /**
-     * Derives the model cache file name from hashes of the intent names, the language and every
-     * example. Changing any example yields a new id and forces retraining, but hashes can collide
-     * and then a stale model would be loaded.
+     * Derives the model cache file name from hashes of the intent names, the language and the
+     * examples of the intents kept, as words in order. Changing any example yields a new id and
+     * forces retraining, but hashes can collide and then a stale model would be loaded.
      */
     private fun cacheId() : String {
         val l = multiIntents.map { it.intentName.hashCode().toLong() }.sum() + lang.hashCode()
-        val sumOfLong = multiIntents.map { it.candidates.map { it.getExamples(lang).map { it.hashCode().toLong() }.sum() }.sum() }.sum()
+        val sumOfLong = singleIntents.map { it.exampleWords }.hashCode().toLong()
         return UUID(l, sumOfLong).toString()
     }
 
@@ -252,7 +255,9 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
             name = candidate.intentName + (if (positive) "" else "-NEG")
             exampleWords = getExamplesWithWords(candidate, positive)
             exampleVocab = exampleWords.flatten().toSet()
-            exampleNonStopWords = exampleWords.flatten().toSet().filter { !stopWords.contains(it) }
+            // A wildcard entity stands for any words, so it is no word shared with the input
+            val wildcards = candidate.intentEntityFields.values.filter { WildcardEntity::class.java.isAssignableFrom(it) }.map { "@${it.name}" }
+            exampleNonStopWords = exampleWords.flatten().toSet().filter { !stopWords.contains(it) && it !in wildcards }
             nExamples = exampleWords.size
             exampleBigrams = exampleWords.map {
                 unigramsAndBigrams(it)

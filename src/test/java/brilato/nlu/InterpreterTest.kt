@@ -23,4 +23,12 @@ class InterpreterTest {
         assertEquals("apples and bananas", list?.text)
         assertEquals("a large pizza", interpreter.findFirst(Dish::class.java, "i would like a large pizza please")?.text)
     }
+
+    @Test
+    fun findAllListsAnEntityOnceAndKeepsAStringTagValue() {
+        val interpreter = Interpreter(Language.ENGLISH_US)
+        // "apple" and "apples" are synonyms of one item
+        assertEquals(listOf("apple", "banana"), interpreter.findAll(Fruit::class.java, "two apples and a banana").map { it.value })
+        assertEquals("B-123", interpreter.findFirst(Code::class.java, "my code b123")?.value)
+    }
 }

@@ -48,6 +48,18 @@ val hourGrammar = grammar(Language.ENGLISH_US) {
     }
 }
 
+/** Codes: "b123" is "B-123" */
+class Code : GrammarEntity() {
+    var value: String? = null
+    override fun getGrammar(lang: Language) = codeGrammar
+}
+
+val codeGrammar = grammar(Language.ENGLISH_US) {
+    rule(public = true) {
+        regexp("c", "b(\\d+)") tag { "B-" + it.group(1) }
+    }
+}
+
 /** Read from en/Fruit.enu */
 class Fruit : EnumEntity()
 

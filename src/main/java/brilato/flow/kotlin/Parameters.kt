@@ -8,5 +8,5 @@ object Parameters {
     var recognitionAlternatives: Int = 1
 
     /** The lowest confidence at which an intent is accepted */
-    var intentConfidenceThreshold: Double = 0.5
+    var intentConfidenceThreshold: Double = 0.60
 }

@@ -74,9 +74,10 @@ public class Parser {
                                 entity = (Entity) baseEntity.getClass().getConstructor(out.getClass()).newInstance(out);
                             } catch (NoSuchMethodException e) {
                                 // No matching constructor: put the output in the first field of its class
+                                // other than text, which is set to the matched words below
                                 entity = (Entity) baseEntity.getClass().getConstructor().newInstance();
                                 for (String fn : entity.getFields()) {
-                                    if (entity.getFieldClass(fn) == out.getClass()) {
+                                    if (!fn.equals("text") && entity.getFieldClass(fn) == out.getClass()) {
                                         entity.put(fn,out);
                                         break;
                                     }

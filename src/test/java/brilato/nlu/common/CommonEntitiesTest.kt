@@ -68,10 +68,11 @@ class CommonEntitiesTest {
         }
     }
 
+    private val intents = listOf(Yes(), No(), Maybe(), DontKnow(), Greeting(), Goodbye(), Wait(), RequestRepeat(),
+            AskName(), TellName(), Thanks()).map { MultiIntentCandidate(listOf(it)) }
+
     @Test
     fun intents() {
-        val intents = listOf(Yes(), No(), Maybe(), DontKnow(), Greeting(), Goodbye(), Wait(), RequestRepeat(),
-                AskName(), TellName(), Thanks()).map { MultiIntentCandidate(listOf(it)) }
         mapOf(ENGLISH_US to listOf("yes please", "no thanks", "hello there", "thank you", "what is your name", "my name is Anna"),
                 SPANISH_ES to listOf("sí claro", "no gracias", "hola", "muchas gracias", "cómo te llamas", "me llamo Anna"),
                 SWEDISH to listOf("ja tack", "nej", "hej", "tack så mycket", "vad heter du", "jag heter Anna"),
@@ -80,6 +81,17 @@ class CommonEntitiesTest {
             val found = texts.map { classifier.classify(it).firstOrNull()?.intents?.single() }
             assertEquals(listOf("Yes", "No", "Greeting", "Thanks", "AskName", "TellName"), found.map { it?.javaClass?.simpleName }, "$lang")
             assertEquals("Anna", (found.last() as TellName).name?.text?.replace(" ", ""), "$lang")
+        }
+    }
+
+    @Test
+    fun offTopicSentencesGetNoIntent() {
+        // shared only stop words or a name wildcard ("tell me" ~ "call me @name"), or score under the threshold
+        mapOf(ENGLISH_US to listOf("are you a robot", "tell me a joke", "what a nice day"),
+                SPANISH_ES to listOf("quiero un café", "tengo hambre"), SWEDISH to listOf("vädret är fint"),
+                MANDARIN to listOf("猫在桌子上")).forEach { (lang, texts) ->
+            val classifier = MultiIntentClassifierFactory.default.getClassifier(intents, lang)
+            assertEquals(texts.map { null }, texts.map { classifier.classify(it).firstOrNull()?.intents }, "$lang")
         }
     }
 }

@@ -12,6 +12,7 @@ internal val DateRule : (RuleBuilder.() -> Unit) = {
     tag(unaryPlus("imorgon"), DateTomorrowBinding)
     tag(unaryPlus("igår"), DateYesterdayBinding)
     tag(unaryPlus("jul"), DateChristmasBinding)
+    tag(unaryPlus("julafton"), DateChristmasBinding)
     tag(choice(WeekdayNotChoice), ThisWeekWeekdayDate)
     tag(choice(NextWeekdayChoice), NextWeekWeekdayDate)
     group(null, DayAfterGroup)
@@ -20,5 +21,5 @@ internal val DateRule : (RuleBuilder.() -> Unit) = {
 internal val DateTodayBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now() }
 internal val DateTomorrowBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now().plusDays(1) }
 internal val DateYesterdayBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now().minusDays(1) }
-// jul always resolves to December 24 of the current year, even once it has passed.
+// jul and julafton always resolve to December 24 of the current year, even once it has passed.
 internal val DateChristmasBinding: KotlinBinding.(String) -> LocalDate = { LocalDate.now().withMonth(12).withDayOfMonth(24) }
