@@ -86,9 +86,9 @@ class CommonEntitiesTest {
 
     @Test
     fun offTopicSentencesGetNoIntent() {
-        // shared only stop words or a name wildcard ("tell me" ~ "call me @name"), or score under the threshold
-        mapOf(ENGLISH_US to listOf("are you a robot", "tell me a joke", "what a nice day"),
-                SPANISH_ES to listOf("quiero un café", "tengo hambre"), SWEDISH to listOf("vädret är fint"),
+        // they share only stop words or a name wildcard with the examples, or score under the default threshold
+        mapOf(ENGLISH_US to listOf("is the cat on the table", "the weather is nice", "I am hungry", "tell me a joke", "what a nice day"),
+                SPANISH_ES to listOf("el tiempo es bueno", "tengo hambre"), SWEDISH to listOf("vädret är fint"),
                 MANDARIN to listOf("猫在桌子上")).forEach { (lang, texts) ->
             val classifier = MultiIntentClassifierFactory.default.getClassifier(intents, lang)
             assertEquals(texts.map { null }, texts.map { classifier.classify(it).firstOrNull()?.intents }, "$lang")
