@@ -68,10 +68,11 @@ class CommonEntitiesTest {
         }
     }
 
+    private val intents = listOf(Yes(), No(), Maybe(), DontKnow(), Greeting(), Goodbye(), Wait(), RequestRepeat(),
+            AskName(), TellName(), Thanks()).map { MultiIntentCandidate(listOf(it)) }
+
     @Test
     fun intents() {
-        val intents = listOf(Yes(), No(), Maybe(), DontKnow(), Greeting(), Goodbye(), Wait(), RequestRepeat(),
-                AskName(), TellName(), Thanks()).map { MultiIntentCandidate(listOf(it)) }
         mapOf(ENGLISH_US to listOf("yes please", "no thanks", "hello there", "thank you", "what is your name", "my name is Anna"),
                 SPANISH_ES to listOf("sí claro", "no gracias", "hola", "muchas gracias", "cómo te llamas", "me llamo Anna"),
                 SWEDISH to listOf("ja tack", "nej", "hej", "tack så mycket", "vad heter du", "jag heter Anna"),
@@ -80,6 +81,17 @@ class CommonEntitiesTest {
             val found = texts.map { classifier.classify(it).firstOrNull()?.intents?.single() }
             assertEquals(listOf("Yes", "No", "Greeting", "Thanks", "AskName", "TellName"), found.map { it?.javaClass?.simpleName }, "$lang")
             assertEquals("Anna", (found.last() as TellName).name?.text?.replace(" ", ""), "$lang")
+        }
+    }
+
+    @Test
+    fun offTopicSentencesGetNoIntent() {
+        // they share only stop words or a name wildcard with the examples, or score under the default threshold
+        mapOf(ENGLISH_US to listOf("is the cat on the table", "the weather is nice", "I am hungry", "tell me a joke", "what a nice day"),
+                SPANISH_ES to listOf("el tiempo es bueno", "tengo hambre"), SWEDISH to listOf("vädret är fint"),
+                MANDARIN to listOf("猫在桌子上")).forEach { (lang, texts) ->
+            val classifier = MultiIntentClassifierFactory.default.getClassifier(intents, lang)
+            assertEquals(texts.map { null }, texts.map { classifier.classify(it).firstOrNull()?.intents }, "$lang")
         }
     }
 }
