@@ -48,6 +48,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -76,6 +77,8 @@ public class StandInRobot {
             voice("Joanna", Language.ENGLISH_US, Gender.FEMALE),
             voice("Astrid", Language.SWEDISH, Gender.FEMALE));
     private ResponseVoice.SynthesizerVoice currentVoice = voices.get(0);
+    /** The language that the last recognizer config named; listens are answered in it, in the voice's until then */
+    private Language inputLanguage;
 
     private static final Pattern MARK = Pattern.compile("<mark name=\"([^\"]*)\"/>");
 
@@ -282,6 +285,11 @@ public class StandInRobot {
                 }
                 replies.add(new MonitorConfigVoice.Builder().state(voiceState()).successfulSave(true).buildEvent());
                 break;
+            case "ActionConfigRecognizer":
+                JSONArray languages = event.optJSONArray("language");
+                if (languages != null && !languages.isEmpty())
+                    inputLanguage = Language.valueOf(languages.getString(0));
+                break;
             case "ActionChangeRecognizer":
                 replies.add(new MonitorChangeRecognizer.Builder().success(true).buildEvent());
                 break;
@@ -321,7 +329,7 @@ public class StandInRobot {
         Thread answer = new Thread(() -> {
             try {
                 String line = typed.take();
-                SenseSpeech.Builder speech = new SenseSpeech.Builder().action(id).language(currentVoice.getLanguage()).userId("user");
+                SenseSpeech.Builder speech = new SenseSpeech.Builder().action(id).language(inputLanguage != null ? inputLanguage : currentVoice.getLanguage()).userId("user");
                 if (line.isEmpty())
                     speech.type(RecognitionType.SILENCE).text("");
                 else

@@ -73,7 +73,7 @@ class Furhat(private val runner: FlowControlRunner) {
 
             onEntry { next(this) }
 
-            onEvent<MonitorSpeechStart>(cond = { it.action == speechId }) { start = it }
+            onEvent<MonitorSpeechStart>(cond = { it.action == speechId }) { start = it; propagate() }
 
             onEvent<MonitorSpeechMark>(cond = { it.action == speechId }) {
                 behaviors.getOrNull(mark++)?.behaviors?.forEach { it(this) }

@@ -37,13 +37,13 @@ private val logger = CommonUtils.getLogger("brilato.flow.kotlin.implementations"
  *    * NoResponse                --> Silence detected
  *    * ResponseFailed            --> Speech recognition failed
  */
-fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = null): State {
+fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = null, startedListenId: () -> String? = { null }): State {
 
     // No parent, so the caller's states, not a dialogState of the listen's own, answer the response
     return state(null) {
 
-        // Set on entry; speech events carrying another action id belong to a different listen and
-        // are ignored.
+        // Set on entry, or started by a child state (AskDuplex) that gives its id; speech events
+        // carrying another action id belong to a different listen and are ignored.
         var listenEventId : String? = null
         var lastInterimTime : Int = -1
         var lastInterimEvent : SenseSpeech? = null
@@ -88,7 +88,7 @@ fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = nu
         }
 
         onEvent<SenseSpeech> { it: SenseSpeech ->
-            if (it.action == listenEventId) {
+            if (it.action == (listenEventId ?: startedListenId())) {
                 when(it.type) {
                     RecognitionType.INTERIM -> {
                         synchronized(lastInterimTime) {
@@ -313,8 +313,9 @@ fun AskDuplex(utterance: Utterance, timeout: Int, endSil: Int, maxSpeech: Int) :
 fun AskDuplex(utteranceParts : MutableList<UtterancePart>, timeout: Int, endSil: Int, maxSpeech: Int) : State {
 
     // The Listen parent only supplies the speech handlers; the actual listen is started once
-    // speech output begins.
-    return state(Listen(0, 0, 0)) {
+    // speech output begins, and its id is the one they accept.
+    var listenId: String? = null
+    return state(Listen(0, 0, 0) { listenId }) {
 
         var speechStarted = false
 
@@ -332,7 +333,7 @@ fun AskDuplex(utteranceParts : MutableList<UtterancePart>, timeout: Int, endSil:
                 val interimResults = this.hasTrigger(InterimResponseTrigger)
                 // Adds the utterance length to the timeout so the silence timer does not run out
                 // while the robot is still speaking.
-                FurhatAPI.INSTANCE.listenAsync(timeout + it.length, endSil, maxSpeech, Parameters.recognitionAlternatives, interimResults)
+                listenId = FurhatAPI.INSTANCE.listenAsync(timeout + it.length, endSil, maxSpeech, Parameters.recognitionAlternatives, interimResults)
             }
         }
 

@@ -22,7 +22,7 @@ object JsonDialogLogger : DialogLogger {
 
     private var file: File? = null
     private var session: String? = null
-    private var startTime = 0L
+    private var entries = 0
     private var maxLength = 0
     private var cloudToken: String? = null
     private var bucket = ""
@@ -37,7 +37,7 @@ object JsonDialogLogger : DialogLogger {
         val folder = CommonUtils.getAppDataDir("logs/$directory/$session")
         folder.mkdirs()
         file = File(folder, "dialog.json")
-        startTime = System.currentTimeMillis()
+        entries = 0
         this.maxLength = maxLength
         this.cloudToken = cloudToken
         this.bucket = bucket
@@ -48,6 +48,8 @@ object JsonDialogLogger : DialogLogger {
     @Synchronized
     override fun endSession() {
         if (file == null) return
+        // The session's own end entry does not end it again.
+        maxLength = 0
         write(JSONObject().put("type", "session.end"))
         if (cloudToken != null) cloudLoggingThread.logFile(file, session, S3Logger.createNullableS3Logger(cloudToken, bucket, region))
         file = null
@@ -79,6 +81,6 @@ object JsonDialogLogger : DialogLogger {
     private fun write(entry: JSONObject) {
         val log = file ?: return
         log.appendText(entry.put("time", timestamp(timeFormat)).toString() + "\n")
-        if (maxLength > 0 && System.currentTimeMillis() - startTime > maxLength * 1000L) endSession()
+        if (maxLength > 0 && ++entries == maxLength) endSession()
     }
 }

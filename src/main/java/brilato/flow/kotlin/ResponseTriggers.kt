@@ -62,9 +62,10 @@ fun StateBuilder.onResponseFailed(instant: Boolean = false,
 }
 
 /**
- * Runs while the user is still speaking, with the recognition so far.
+ * Runs while the user is still speaking, with the recognition so far; by default in place, so that
+ * listening goes on.
  */
-fun StateBuilder.onInterimResponse(instant: Boolean = false,
+fun StateBuilder.onInterimResponse(instant: Boolean = true,
                                    priority: Boolean = false,
                                    cond: Runner.(InterimResponse) -> Boolean = { true },
                                    trigger: TriggerRunner<*>.(InterimResponse) -> Unit) {

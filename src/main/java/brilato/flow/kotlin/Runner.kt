@@ -61,6 +61,7 @@ abstract class Runner(val flow: Flow, val currentStateInstance: StateInstance, v
                     throw RunTrigger(triggerName, param!!, runner.currentStateInstance, trigger)
                 }
                 try {
+                    flow.flowLogger.log(runner, instance, triggerName, param)
                     @Suppress("UNCHECKED_CAST")
                     TriggerRunner(flow, instance, runner.currentStateInstance, trigger.instant,
                             typedTrigger.runner as TriggerRunner<Any?>.(Any?) -> Unit, param, runner).run()

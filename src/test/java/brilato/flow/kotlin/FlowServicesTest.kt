@@ -38,11 +38,12 @@ class FlowServicesTest {
         val file = CommonUtils.getAppDataDir("logs/test/test-session/dialog.json")
         val result = try {
             EventSystem.addEventListener(wizard)
-            dialogLogger.startSession(name = "test-session", directory = "test")
+            dialogLogger.startSession(name = "test-session", maxLength = 5, directory = "test")
             TestRobot.type("I want a banana\n")
             Flow("wizard").run(state(null, "Shop") {
                 onButton("Order", section = Section.RIGHT, size = Size.Large) { furhat.say("What do you want?"); furhat.listen() }
-                onResponse(Order()) { terminate("ordered") }
+                // past the session's five entries: not logged
+                onResponse(Order()) { dialogLogger.logInfo("ordered"); terminate("ordered") }
                 onTime(delay = 10000) { terminate("no click") }
             })
         } finally {
@@ -73,8 +74,12 @@ class FlowServicesTest {
         val sub = state(null, "Sub") { onEntry { terminate(7) } }
         val flow = Flow("traced")
         flow.flowLogger.start(file)
-        flow.run(state(null, "Top") { onEntry { call(sub); raise("test.traced"); terminate() } })
-        assertEquals(listOf("Top onEntry", "Top call Sub", "Top/Sub onEntry", "Top/Sub terminate 7", "Top raise test.traced", "Top terminate"), file.readLines().map { it.trim() })
+        flow.run(state(null, "Top") {
+            onEntry { call(sub); raise("test.traced") }
+            onEvent("test.traced") { terminate() }
+        })
+        assertEquals(listOf("Top onEntry", "Top call Sub", "Top/Sub onEntry", "Top/Sub terminate 7", "Top raise test.traced", "Top event test.traced", "Top terminate"),
+                file.readLines().map { it.substringBefore(" {").trim() })
     }
 
     @Test

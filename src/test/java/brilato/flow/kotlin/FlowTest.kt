@@ -1,6 +1,11 @@
 package brilato.flow.kotlin
 
 import brilato.TestRobot
+import brilato.asr.RecognitionType
+import brilato.event.EventListener
+import brilato.event.EventSystem
+import brilato.event.actions.ActionListen
+import brilato.event.senses.SenseSpeech
 import brilato.gestures.Gesture
 import brilato.locale.Locale
 import brilato.nlu.EnumEntity
@@ -105,6 +110,36 @@ class FlowTest {
         val said = TestRobot.output().lines().filter { it.startsWith("Robot says") }
         assertEquals(3, said.count { it == "Robot says: What do you want?" })
         assertTrue(said.contains("Robot says: " + Locale.output.DID_NOT_UNDERSTAND), said.toString())
+    }
+
+    @Test
+    fun interimResponsesRunWhileListeningGoesOnAndThenTheResponse() {
+        // The stand-in gives no interim results: one is sent for each listen
+        val interim = EventListener { e -> if (e is ActionListen) EventSystem.sendInternal(SenseSpeech.Builder().action(e.event_id).type(RecognitionType.INTERIM).text("I want").buildEvent()) }
+        val trace = mutableListOf<String>()
+        EventSystem.addEventListener(interim)
+        try {
+            Flow("interim").run(state {
+                onEntry { furhat.listen() }
+                onInterimResponse { if (trace.isEmpty()) TestRobot.type("I want a banana\n"); trace += "interim ${it.speech.text}" }
+                onResponse { trace += "response ${it.text}"; terminate() }
+                onTime(delay = 5000) { terminate() }
+            })
+        } finally {
+            EventSystem.removeEventListener(interim)
+        }
+        assertEquals(listOf("interim I want", "response I want a banana"), trace.distinct())
+    }
+
+    @Test
+    fun askDuplexListensAndTheAnswerReachesTheAsker() {
+        TestRobot.type("hello there\n")
+        val answer = Flow("duplex").run(state(null) {
+            onEntry { call(AskDuplex(utterance { +"Anything else?" }, 3000, 1000, 10000)) }
+            onResponse { terminate(it.text) }
+            onTime(delay = 5000) { terminate("no answer") }
+        })
+        assertEquals("hello there", answer)
     }
 
     @Test
