@@ -155,14 +155,15 @@ public abstract class EventModule implements Runnable, EventListener {
 
     private void scheduleEvent(Event message) {
         try {
-            // After the first overflow this flag is never reset, so every later event and action
-            // wake-up is silently dropped.
-            if (eventQueueHealthy) {
-                eventQueue.add(message);
-            }
+            // While the queue is full, events are dropped; the overflow is logged once until an
+            // event fits again.
+            eventQueue.add(message);
+            eventQueueHealthy = true;
         } catch (IllegalStateException e) {
-            logger.error("GeneralEvent queue full " + eventQueue.size() + ". Last processed event: " + lastProcessedEvent);
-            logger.error("Queue filled with: " + eventQueue);
+            if (eventQueueHealthy) {
+                logger.error("GeneralEvent queue full " + eventQueue.size() + ". Last processed event: " + lastProcessedEvent);
+                logger.error("Queue filled with: " + eventQueue);
+            }
             eventQueueHealthy = false;
         }
     }
@@ -181,7 +182,8 @@ public abstract class EventModule implements Runnable, EventListener {
         synchronized (ACTIONQUEUE_LOCK) {
             actionQueue.add(runnable);
         }
-        // The marker takes a queue slot, so once the queue has been full, actions may never run.
+        // The marker takes a queue slot; while the queue is full it is dropped, and the action runs
+        // after the next event is taken.
         scheduleEvent(INTERRUPT_EVENT);
     }
 

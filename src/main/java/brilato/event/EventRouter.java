@@ -4,6 +4,7 @@ import brilato.util.CommonUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,10 +44,10 @@ public class EventRouter<T> {
     Class<?> eventClass = event.getClass();
     // The first event of a class runs every route; a route counts as matching when it throws
     // neither IllegalArgumentException nor ClassCastException. Any other exception propagates, and
-    // that class is then marked known without a cached route set.
+    // that class stays unknown, so its next event runs every route again.
     if (!knownEvents.contains(eventClass)) {
-      knownEvents.add(eventClass);
       invokeAndCacheMatchingRoutes(event);
+      knownEvents.add(eventClass);
     } else {
       invokeMatchingRoutes(event);
     }
@@ -83,7 +84,6 @@ public class EventRouter<T> {
   private void invokeMatchingRoutes(T event) {
     Class<?> eventClass = event.getClass();
     Set<Consumer<T>> methods = routesForEventClass.get(eventClass);
-    // A class marked known with no cached entry gives null here and throws NullPointerException.
     for (Consumer<T> route : methods) {
       try {
         route.accept(event);
@@ -104,10 +104,16 @@ public class EventRouter<T> {
 
   private Set<Method> recursivelyGetDeclaredMethods(Class<?> target) {
     Set<Method> methods = new HashSet<>();
-    // Walks up to Object, so annotated private methods of superclasses are included. An overriding
-    // method appears once for each declaring class.
+    Set<String> annotatedSignatures = new HashSet<>();
+    // Walks up to Object, so annotated private methods of superclasses are included. An annotated
+    // method overridden by an annotated one is left out: invoking it would run the override again.
     for (Class<?> head = target; head != null; head = head.getSuperclass()) {
-      methods.addAll(Arrays.asList(head.getDeclaredMethods()));
+      for (Method method : head.getDeclaredMethods()) {
+        if (Modifier.isPrivate(method.getModifiers()) || !method.isAnnotationPresent(ReactToEvent.class)
+            || annotatedSignatures.add(method.getName() + Arrays.toString(method.getParameterTypes()))) {
+          methods.add(method);
+        }
+      }
     }
     return methods;
   }
@@ -122,7 +128,7 @@ public class EventRouter<T> {
           try {
             method.invoke(targetObject, event);
           } catch (IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
+            logger.error("Problem in {} handling {}", method.getName(), event, e);
           }
         });
   }

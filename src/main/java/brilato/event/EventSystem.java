@@ -4,12 +4,13 @@ import brilato.util.CommonUtils;
 import brilato.util.NameFilter;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -31,19 +32,19 @@ public class EventSystem {
     private static Logger logger = CommonUtils.getLogger(EventSystem.class);
 
     /** List of all the event listeners */
-    private static ArrayList<EventListener> modules = new ArrayList<>();
+    private static List<EventListener> modules = new CopyOnWriteArrayList<>();
 
     /** The broker clients to use */
-    private static ArrayList<BrokerClient> brokerClients = new ArrayList<>();
+    private static List<BrokerClient> brokerClients = new CopyOnWriteArrayList<>();
 
     /** The event queue that is distributed to the listeners */
     private static BlockingQueue<EventContainer> eventQueue = new LinkedBlockingQueue<>();
 
     /** Runnig flag */
-    private static Boolean running = false;
+    private static volatile Boolean running = false;
 
     /** Flag indicating the last message should be sent */
-    private static Boolean sendLastMessage = false;
+    private static volatile Boolean sendLastMessage = false;
 
     /** Map of futures which are waiting for particular events */
     private static Map<CompletableFuture<Event>, Class<? extends Event>> futures = new ConcurrentHashMap<>();
@@ -104,7 +105,7 @@ public class EventSystem {
      * @return true, if the listener was successfully removed, otherwise false
      */
     public static synchronized boolean removeEventListener(EventListener listener) {
-        // ArrayList.remove drops only the first occurrence of a listener added twice.
+        // List.remove drops only the first occurrence of a listener added twice.
         return modules.remove(listener);
     }
 
@@ -211,10 +212,15 @@ public class EventSystem {
      */
     private static synchronized void distributeInternal(EventContainer container) {
         // sender is null for send and sendInternal, so every listener gets those. Listeners run on
-        // the loop thread, and anything they send goes to the back of the queue.
+        // the loop thread, and anything they send goes to the back of the queue. A listener added or
+        // removed meanwhile counts from the next event; one that throws does not stop the rest.
         for (EventListener listener : modules) {
-            if (listener != container.sender)
-                listener.onEvent(container.event);
+            try {
+                if (listener != container.sender)
+                    listener.onEvent(container.event);
+            } catch (RuntimeException e) {
+                logger.error("Problem distributing {}", container.event.event_name, e);
+            }
         }
     }
 

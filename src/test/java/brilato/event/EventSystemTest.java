@@ -95,6 +95,77 @@ class EventSystemTest {
     }
 
     @Test
+    void eventModuleTakesEventsAgainAfterItsQueueWasFull() throws Exception {
+        Module module = new Module();
+        for (int i = 0; i <= 1000; i++)
+            module.onEvent(new CustomEvent.Builder("e" + i).buildEvent());
+        module.start();
+        for (int i = 0; i < 1000; i++)
+            assertNotNull(module.seen.poll(2, TimeUnit.SECONDS));
+        module.onEvent(new CustomEvent.Builder("after").buildEvent());
+        assertEquals("custom after", module.seen.poll(2, TimeUnit.SECONDS));
+        module.stop();
+    }
+
+    @Test
+    void distributionGoesOnAfterAListenerThrowsOrRemovesItself() throws Exception {
+        BlockingQueue<String> seen = new LinkedBlockingQueue<>();
+        EventListener thrower = event -> {
+            if (event.triggers("test.Throw")) throw new IllegalStateException("listener failed");
+        };
+        EventListener[] remover = new EventListener[1];
+        remover[0] = event -> {
+            if (event.triggers("test.Remove")) EventSystem.removeEventListener(remover[0]);
+        };
+        EventListener last = event -> {
+            if (event.triggers("test.*")) seen.add(event.event_name);
+        };
+        EventSystem.addEventListener(thrower);
+        EventSystem.addEventListener(remover[0]);
+        EventSystem.addEventListener(last);
+        EventSystem.send("test.Throw");
+        EventSystem.send("test.Remove");
+        EventSystem.send("test.After");
+        assertEquals("test.Throw", seen.poll(2, TimeUnit.SECONDS));
+        assertEquals("test.Remove", seen.poll(2, TimeUnit.SECONDS));
+        assertEquals("test.After", seen.poll(2, TimeUnit.SECONDS));
+        EventSystem.removeEventListener(thrower);
+        EventSystem.removeEventListener(last);
+    }
+
+    static class Base {
+        int calls;
+
+        @ReactToEvent
+        public void on(CustomEvent event) {
+        }
+    }
+
+    static class Sub extends Base {
+        @Override
+        @ReactToEvent
+        public void on(CustomEvent event) {
+            calls++;
+        }
+    }
+
+    @Test
+    void routerRunsAnOverriddenHandlerOnceAndMatchesAgainAfterARouteThrows() {
+        Sub target = new Sub();
+        EventRouter<Event> router = new EventRouter<>(target, Event.class);
+        router.dispatch(new CustomEvent.Builder("a").buildEvent());
+        assertEquals(1, target.calls);
+        int[] runs = {0};
+        router.addRoute((CustomEvent event) -> {
+            if (runs[0]++ == 0) throw new IllegalStateException("first");
+        });
+        assertThrows(IllegalStateException.class, () -> router.dispatch(new CustomEvent.Builder("b").buildEvent()));
+        router.dispatch(new CustomEvent.Builder("c").buildEvent());
+        assertEquals(2, runs[0]);
+        assertEquals(3, target.calls);
+    }
+
+    @Test
     void triggersMatchesNamesByPattern() {
         Event speech = new ActionSpeech.Builder().text("x").buildEvent();
         assertTrue(speech.triggers("brilato.event.actions.ActionSpeech"));

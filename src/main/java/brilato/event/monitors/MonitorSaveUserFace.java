@@ -22,9 +22,6 @@ public class MonitorSaveUserFace extends Event {
         this.permanentId = build.permanentId;
     }
 
-    /**
-     * The builder exposes a setter only for faceRecId; permanentId keeps its null default.
-     */
     public static class Builder extends Event.Builder<MonitorSaveUserFace> {
         private String faceRecId = null;
         private String permanentId = null;
@@ -34,6 +31,10 @@ public class MonitorSaveUserFace extends Event {
             return this;
         }
 
+        public Builder permanentId(String permanentId) {
+            this.permanentId = permanentId;
+            return this;
+        }
 
         @Override
         public MonitorSaveUserFace buildEvent() {
