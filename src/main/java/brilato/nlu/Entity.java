@@ -107,17 +107,21 @@ public abstract class Entity extends Record implements Comparable<Entity>, TextG
      * @param lang
      */
     public final void forget(Language lang) {
-        interpreters.remove(getClass() + "." + lang.getMain());
+        synchronized (interpreters) {
+            interpreters.remove(getClass() + "." + lang.getMain());
+        }
     }
 
     /**
      * Forget all interpreter instances of this entity type.
      */
     public final void forget() {
-        for (String key : new ArrayList<>(interpreters.keySet())) {
-            // The trailing dot keeps class Foo from also clearing the entries of class FooBar.
-            if (key.startsWith(getClass()+".")) {
-                interpreters.remove(key);
+        synchronized (interpreters) {
+            for (String key : new ArrayList<>(interpreters.keySet())) {
+                // The trailing dot keeps class Foo from also clearing the entries of class FooBar.
+                if (key.startsWith(getClass()+".")) {
+                    interpreters.remove(key);
+                }
             }
         }
     }
@@ -126,7 +130,9 @@ public abstract class Entity extends Record implements Comparable<Entity>, TextG
      * Forget all interpreter instances of all entity types.
      */
     public static void forgetAll() {
-        interpreters.clear();
+        synchronized (interpreters) {
+            interpreters.clear();
+        }
     }
 
     /**

@@ -19,7 +19,7 @@ open class Intent : Record(), IntentCandidate, IntentInstance {
          */
         private val entityFinders = hashMapOf<String, EntityFinder>()
         fun forgetAll() {
-            entityFinders.clear()
+            synchronized(entityFinders) { entityFinders.clear() }
         }
     }
 
@@ -70,12 +70,14 @@ open class Intent : Record(), IntentCandidate, IntentInstance {
     }
 
     fun forget(lang: Language) {
-        entityFinders.remove(javaClass.toString() + "." + lang.main)
+        synchronized(entityFinders) { entityFinders.remove(javaClass.toString() + "." + lang.main) }
     }
     fun forget() {
         // Iterates over a copy of the keys so removing entries does not break the iteration.
-        for (key in ArrayList(entityFinders.keys)) {
-            if (key.startsWith(javaClass.toString() + ".")) {entityFinders.remove(key)}
+        synchronized(entityFinders) {
+            for (key in ArrayList(entityFinders.keys)) {
+                if (key.startsWith(javaClass.toString() + ".")) {entityFinders.remove(key)}
+            }
         }
     }
 

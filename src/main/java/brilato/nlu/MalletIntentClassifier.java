@@ -39,8 +39,8 @@ import org.tartarus.snowball.Stemmer;
 import org.tartarus.snowball.TokenSequenceStemmer;
 
 /**
- * Intent classifier built on a MaxEnt model over stemmed unigram features; trained once per set of
- * intent names.
+ * Intent classifier built on a MaxEnt model over stemmed unigram features; trained once per language
+ * and set of intents.
  */
 public class MalletIntentClassifier implements IntentClassifier {
 
@@ -48,7 +48,7 @@ public class MalletIntentClassifier implements IntentClassifier {
 
     /**
      * Sorting by name makes the cache key independent of input order, e.g. [B, A] and [A, B] share
-     * the key "[A, B]".
+     * one classifier.
      */
     public static MalletIntentClassifier getClassifier(Collection<IntentCandidate> intents, Language lang) {
         List<IntentCandidate> list = new ArrayList<IntentCandidate>(intents);
@@ -60,9 +60,15 @@ public class MalletIntentClassifier implements IntentClassifier {
             }
         });
 
-        // The key holds names only, so intent sets with the same names reuse one classifier even
-        // if their examples or language differ.
-        String key = list.stream().map(it -> it.getIntentName()).collect(Collectors.toList()).toString();
+        // The key holds the language and the names and examples, so intent sets with the same names
+        // get a classifier of their own when their examples or language differ.
+        String key = lang.getMain() + list.stream().map(it -> {
+            try {
+                return it.getIntentName() + it.getExamples(lang);
+            } catch (IOException e) {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
+        }).collect(Collectors.toList());
         // The map is a plain HashMap and this method is not synchronized, so concurrent callers
         // may train the same set twice.
         if (classifierMap.containsKey(key)) return classifierMap.get(key);
@@ -200,8 +206,6 @@ public class MalletIntentClassifier implements IntentClassifier {
         List<IntentHyp> result = new ArrayList<IntentHyp>();
         double totScore = 0;
         try {
-            // Index i is used both for the candidate and for the label rank, which relies on the
-            // label order matching candidate order.
             for (int i = 0; i < intentCandidates.size(); i++) {
                 IntentCandidate intent = intentCandidates.get(i);
                 Map<String, EntityEdge> entities = foundIntentEntities.get(i);
@@ -215,8 +219,8 @@ public class MalletIntentClassifier implements IntentClassifier {
                     //Example instances must overlap more than 50% in order to be considered
                     if (overlap(words, intent)) {
                         IntentHyp hyp = new IntentHyp();
-                        // Probability of this intent's label, read through its rank.
-                        hyp.conf = labeling.getValueAtRank(labeling.getRank(i));
+                        // Probability of this intent's label, looked up by its name.
+                        hyp.conf = labeling.value(labeling.getLabelAlphabet().lookupLabel(intent.getIntentName()));
                         hyp.intent = intent.createInstance(foundIntentEntities.get(i));
                         result.add(hyp);
                         totScore += hyp.conf;

@@ -35,12 +35,12 @@ class Paraphraser private constructor(val lang: Language) {
             result.add(input)
             paraphrases.forEach { paraphrase ->
                 paraphrase.forEach { p ->
-                    if (input.contains(p, ignoreCase = true)) {
+                    if (" $input ".contains(" $p ", ignoreCase = true)) {
                         // Every other phrase of the group is substituted, so a group of three
                         // phrases gives up to two new variants per match.
                         val paraphrasesWithoutInput = paraphrase.filter { !it.equals(p) }
                         paraphrasesWithoutInput.forEach { np ->
-                            val newExample = input.replace(p, np, ignoreCase = true)
+                            val newExample = " $input ".replace(" $p ", " $np ", ignoreCase = true).trim()
                             // Variants differing only in case are added once; the first spelling
                             // wins.
                             if (result.none { it.equals(newExample, ignoreCase = true) }) {

@@ -32,7 +32,7 @@ val numGrammar = grammar(Language.ENGLISH_US) {
 }
 
 /** Afternoon hours: "at three pm" is 15; a number above 12 is no hour */
-class Hour : GrammarEntity() {
+open class Hour : GrammarEntity() {
     var value: Int? = null
     override fun getGrammar(lang: Language) = hourGrammar
 }
@@ -43,10 +43,13 @@ val hourGrammar = grammar(Language.ENGLISH_US) {
             -"at"
             entity<Num>("n") tag { check(it.value!! <= 12) }
             +"pm"
-            tag { Hour().also { h -> h.value = (ref["n"] as Num).value!! + 12 } }
+            tag { PmHour().also { h -> h.value = (ref["n"] as Num).value!! + 12 } }
         }
     }
 }
+
+/** The hour grammar's tag gives this subclass, whose value the Hour found takes */
+class PmHour : Hour()
 
 /** Codes: "b123" is "B-123" */
 class Code : GrammarEntity() {

@@ -66,7 +66,7 @@ public class Parser {
                         if (out == null) {
                             // Create a fresh instance of the base entity class
                             entity = (Entity) baseEntity.getClass().getConstructor().newInstance();
-                        } else if (out.getClass().isAssignableFrom(baseEntity.getClass())) {
+                        } else if (baseEntity.getClass().isAssignableFrom(out.getClass())) {
                             entity = (Entity) baseEntity.getClass().getConstructor().newInstance();
                             entity.putAll((Entity) out);
                         } else {

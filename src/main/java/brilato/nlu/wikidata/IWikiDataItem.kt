@@ -50,10 +50,10 @@ interface IWikiDataItem {
             // dropped.
             return WikiData.postQuery(query)?.reader()?.let {
                 CSVParser(it, CSVFormat.DEFAULT.withFirstRecordAsHeader().withIgnoreHeaderCase().withTrim())
-            }?.iterator()?.asSequence()
-                    ?.map { WikiDataItem(it["prop"].replace("http://www.wikidata.org/entity/", ""), it["propLabel"]) }
-                    ?.filter { text || !requireLabel || !it.label.matches("Q\\d+".toRegex()) }
-                    ?.toList() ?: emptyList()
+            }?.use { it.iterator().asSequence()
+                    .map { WikiDataItem(it["prop"].replace("http://www.wikidata.org/entity/", ""), it["propLabel"]) }
+                    .filter { text || !requireLabel || !it.label.matches("Q\\d+".toRegex()) }
+                    .toList() } ?: emptyList()
         } catch (e : IOException) {
             // An IOException is only logged, so the caller gets an empty list, the same as for no
             // matches.

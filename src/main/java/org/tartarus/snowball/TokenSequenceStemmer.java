@@ -15,10 +15,12 @@ import java.io.Serializable;
 /** Replaces the text of each token in a TokenSequence with its stem. */
 public class TokenSequenceStemmer extends Pipe implements Serializable
 {
-    private final Stemmer stemmer;
+    private Stemmer stemmer;
+    private Language lang;
 	
 	public TokenSequenceStemmer(Language lang) {
         // getStemmer never returns null, so the null check in pipe always passes.
+        this.lang = lang;
         this.stemmer = SnowballStemmer.getStemmer(lang);
 	}
 	
@@ -43,15 +45,17 @@ public class TokenSequenceStemmer extends Pipe implements Serializable
 	private static final int CURRENT_SERIAL_VERSION = 0;
 
 	/**
-	 * Writes only a version int; the final stemmer field is not written, so a deserialized
-	 * instance is left with a null stemmer and pipe passes tokens through unchanged.
+	 * Writes a version int and the language; reading them back gets the stemmer of that language.
 	 */
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		out.writeInt(CURRENT_SERIAL_VERSION);
+		out.writeObject(lang);
 	}
 
 	private void readObject(ObjectInputStream in) throws IOException,	ClassNotFoundException {
 		in.readInt();
+		lang = (Language) in.readObject();
+		stemmer = SnowballStemmer.getStemmer(lang);
 	}
 
 }

@@ -33,6 +33,8 @@ class CommonEntitiesTest {
                 MANDARIN to "第三").forEach { (lang, text) ->
             assertEquals(3, find(lang, Ordinal(), text)?.value, text)
         }
+        assertEquals(3, find(SPANISH_ES, Ordinal(), "el 3º")?.value)
+        assertEquals(12, find(SWEDISH, Ordinal(), "den tolfte")?.value)
     }
 
     @Test
@@ -48,6 +50,7 @@ class CommonEntitiesTest {
             assertEquals(listOf(tomorrow, monday, march3), texts.map { find(lang, Date(), it)?.asLocalDate() }, "$lang")
         }
         assertEquals(LocalDate.now().withDayOfYear(1), find(ENGLISH_US, Date(), "this year")?.asLocalDate())
+        assertEquals(monday, find(SPANISH_ES, Date(), "este lunes")?.asLocalDate())
     }
 
     @Test

@@ -58,7 +58,7 @@ val DateGrammarEs = grammar (Language.SPANISH_ES) {
         -"el"
 
         tag(group {
-            -"el"
+            -("el" / "este")
             !"weekday"
         }) {
             // DAY_OF_WEEK uses 1 = Monday to 7 = Sunday, matching the "weekday" tags, and stays
@@ -75,10 +75,6 @@ val DateGrammarEs = grammar (Language.SPANISH_ES) {
                 -"de la"
                 -"semana"
                 +"que viene"
-            }
-            group {
-                +"este"
-                !"weekday"
             }
         }) {
             // Moves to next week first, then picks the weekday there: on Thursday the 10th, "el

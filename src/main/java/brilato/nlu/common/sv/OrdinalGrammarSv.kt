@@ -42,7 +42,7 @@ val OrdinalGrammarSv = grammar(Language.SWEDISH) {
     rule("ordinal_10_19") {
         tag(+"tionde") { 10 }
         tag(+"elfte") { 11 }
-        tag(+"tolvte") { 12 }
+        tag(+"tolfte") { 12 }
         tag(+"trettonde") { 13 }
         tag(+"fjortonde") { 14 }
         tag(+"femtonde") { 15 }
