@@ -65,6 +65,6 @@ class Faceprint: Record {
          * This is mutable and shared by every Faceprint, so changing it affects all similarTo
          * calls.
          */
-        var COMPARISON_THRESHOLD = 0.7
+        var COMPARISON_THRESHOLD = 0.3
     }
 }

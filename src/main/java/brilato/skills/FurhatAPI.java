@@ -273,9 +273,8 @@ public class FurhatAPI extends FurhatEventWrapper {
     public void attend(Location location, int duration) {
         ActionAttend event = new ActionAttend.Builder().location(location).duration(duration).buildEvent();
         try {
-            // The wait is capped at 30 s whatever the duration is. With a duration of 45000 ms,
-            // the timeout is logged and the call returns before MonitorAttendEnd arrives.
-            EventSystem.sendAndWait(event, MonitorAttendEnd.class, TIMEOUT_WAITING_END_TTS);
+            // The wait lasts the duration and 30 s more, so the call returns once attention ends.
+            EventSystem.sendAndWait(event, MonitorAttendEnd.class, TIMEOUT_WAITING_END_TTS + duration);
         } catch (InterruptedException error) {
             logger.error(error);
             Thread.currentThread().interrupt();
@@ -294,7 +293,7 @@ public class FurhatAPI extends FurhatEventWrapper {
     public void attend(Location location, double roll, int duration) {
         ActionAttend event = new ActionAttend.Builder().location(location).roll(roll).duration(duration).buildEvent();
         try {
-            EventSystem.sendAndWait(event, MonitorAttendEnd.class, TIMEOUT_WAITING_END_TTS);
+            EventSystem.sendAndWait(event, MonitorAttendEnd.class, TIMEOUT_WAITING_END_TTS + duration);
         } catch (InterruptedException error) {
             logger.error(error);
             Thread.currentThread().interrupt();
@@ -315,7 +314,7 @@ public class FurhatAPI extends FurhatEventWrapper {
         if (user != null) {
             ActionAttend event = new ActionAttend.Builder().target(user.getId()).duration(duration).buildEvent();
             try {
-                EventSystem.sendAndWait(event, MonitorAttendEnd.class, TIMEOUT_WAITING_END_TTS);
+                EventSystem.sendAndWait(event, MonitorAttendEnd.class, TIMEOUT_WAITING_END_TTS + duration);
             } catch (InterruptedException error) {
                 logger.error(error);
                 Thread.currentThread().interrupt();

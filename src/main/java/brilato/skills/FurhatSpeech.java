@@ -208,7 +208,7 @@ class FurhatSpeech extends FurhatProperties {
             MonitorChangeRecognizer monitorEvent = EventSystem.sendAndWait(changeRecognizer, MonitorChangeRecognizer.class);
             return monitorEvent.getSuccess();
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
-            Thread.currentThread().interrupt();
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             return false;
         }
     }
@@ -400,7 +400,7 @@ class FurhatSpeech extends FurhatProperties {
                 Thread.sleep(DEFAULT_TIMEOUT_SET_VOICE_SLEEP_TIME);
             }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
-            Thread.currentThread().interrupt();
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             logger.warn("Voice couldn't be updated in the allocated time");
         }
     }
@@ -413,9 +413,9 @@ class FurhatSpeech extends FurhatProperties {
             // The reply reaches reactToResponseVoice, which sets availableVoices. The loop below
             // watches for that.
             EventSystem.send(new RequestVoice.Builder().buildEvent());
-            // Same bound as above: at most 30 sleeps of 10 ms, after which the method returns with
+            // At most 300 sleeps of 10 ms, about 3000 ms, after which the method returns with
             // voices still unknown.
-            for (int i = 0; i < DEFAULT_TIMEOUT_SET_VOICE; i += DEFAULT_TIMEOUT_SET_VOICE_STEP_SIZE) {
+            for (int i = 0; i < DEFAULT_TIMEOUT_SET_VOICE; i += DEFAULT_TIMEOUT_SET_VOICE_SLEEP_TIME) {
                 if (availableVoices != null)
                     return;
                 Thread.sleep(DEFAULT_TIMEOUT_SET_VOICE_SLEEP_TIME);

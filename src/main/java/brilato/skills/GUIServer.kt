@@ -41,7 +41,7 @@ class GUIServer private constructor(val name : String, port: Int, filePath: Stri
      */
     private fun findWebFolderLocation(webFolder: File, jarFilePath: String) =
             if (!webFolder.exists()) {
-                if (this::class.java.getResourceAsStream(jarFilePath) != null) {
+                if (this::class.java.getResource(jarFilePath) != null) {
                     fromJar = true
                     jarFilePath
                 } else {

@@ -75,13 +75,15 @@ public abstract class Skill {
                 System.out.println("Skill : Could not find skill.properties as a resource.");
                 // When the resource is missing, the file is looked up relative to the working
                 // directory. That is why the error message below is about the working directory.
-                skillProperties.load(new FileInputStream("skill.properties"));
+                skillPropertiesStream = new FileInputStream("skill.properties");
+                skillProperties.load(skillPropertiesStream);
 
             } else {
                 // Attempt to load the skill properties as a resource.
                 System.out.println("Skill : Attempting to load skill.properties file from working directory");
                 skillProperties.load(skillPropertiesStream);
             }
+            skillPropertiesStream.close();
             // The logger is configured only after the properties are loaded, because
             // configureLogger may read logLevel from them. If loading fails, this line is skipped
             // and the logger field stays null.
@@ -512,15 +514,16 @@ public abstract class Skill {
             // are skipped.
             FileInputStream localLoggerFileStream = new FileInputStream(localLoggerFile);
             logProps.load(localLoggerFileStream);
+            localLoggerFileStream.close();
             configurationSource = ConfigurationSource.fromUri(localLoggerFile.toURI());
 
             return true;
         } catch(IOException e) {
-            try {
+            try (InputStream bundledLoggerStream = CommonUtils.class.getResourceAsStream("log4j2.properties")) {
                 // The fallback is the log4j2.properties bundled next to CommonUtils. It returns
                 // false, so the caller still applies logLevel and the other defaults on top of it.
                 configurationSource = ConfigurationSource.fromUri(CommonUtils.class.getResource("log4j2.properties").toURI());
-                logProps.load(CommonUtils.class.getResourceAsStream("log4j2.properties"));
+                logProps.load(bundledLoggerStream);
                 return false;
             } catch (Exception ex) {
                 // If this fails too, configurationSource stays null and only the properties set by
@@ -631,7 +634,7 @@ public abstract class Skill {
         /**
          * If the Logging thread is running. If there's no errors being emitted, it should be switched off
          */
-        private boolean running;
+        private volatile boolean running;
         /**
          * The Logging thread for handling the errors.
          */
@@ -653,7 +656,7 @@ public abstract class Skill {
 
         /**
          * Called on every flush of System.err. It only records the time and starts the sender
-         * thread if it is not running. Fields are shared across threads with no synchronization.
+         * thread if it is not running. Fields are shared across threads; running is volatile.
          */
         public void flushBuffer() {
             this.lastFlushCall = System.currentTimeMillis();
@@ -667,10 +670,9 @@ public abstract class Skill {
 
             this.running = true;
 
-            // A Thread object cannot be started twice. After a quiet period the old thread has
-            // ended, so a new one is built in its place. Calling start on a thread that is still
-            // running would throw IllegalThreadStateException.
-            if (loggingThread.getState() == Thread.State.TERMINATED) {
+            // A Thread object cannot be started twice, so one that was started before, whether
+            // ended or still finishing its last pass, is replaced by a new one.
+            if (loggingThread.getState() != Thread.State.NEW) {
                 this.loggingThread = createLoggingThread();
             }
             this.loggingThread.start();
@@ -718,10 +720,11 @@ public abstract class Skill {
                 ConsoleErrorsender.this.flushBuffer();
             }
 
-            public void bufferedFlush() {
+            public synchronized void bufferedFlush() {
                 String currentValue = this.toString();
                 // The byte count is checked so that an empty buffer never turns into an empty
-                // error log entry. Reset then clears the buffer for the next burst.
+                // error log entry. Reset then clears the buffer for the next burst; the lock keeps
+                // writes out until then.
                 if (this.count > 0) {
                     sendActionLog(currentValue, "ERROR");
                 }

@@ -49,18 +49,20 @@ class StaticHandler (private val filepath: String, private val fromJar: Boolean 
             // Length 0 selects chunked transfer, because the file size is not known up front.
             httpExchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, 0)
 
-            do {
-                count = fileStream.read(buffer)
-                // read returns -1 at end of stream
-                if (count > 0) responseBody.write(buffer, 0, count)
-            } while (count >= 0)
-
-            fileStream.close()
-            responseBody.close()
+            try {
+                do {
+                    count = fileStream.read(buffer)
+                    // read returns -1 at end of stream
+                    if (count > 0) responseBody.write(buffer, 0, count)
+                } while (count >= 0)
+            } finally {
+                fileStream.close()
+                responseBody.close()
+            }
         } else {
             // The 404 body echoes the resolved path.
             val response = "404 (Not Found) [$systemFile]\n"
-            httpExchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, response.length.toLong())
+            httpExchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, response.toByteArray().size.toLong())
 
             responseBody.write(response.toByteArray())
             responseBody.close()

@@ -119,7 +119,7 @@ object UserManager : EventListener {
     val list: List<User>
         get() {
             // This builds a new list on every call, so repeated use recomputes the filter.
-            return usersMap.values.filter { it.isEngaged }
+            return synchronized (usersMap) { usersMap.values.filter { it.isEngaged } }
         }
 
     /**
@@ -377,11 +377,9 @@ object UserManager : EventListener {
                 if (csenseUser != null && usersMap.containsKey(csenseUser.id)) {
                     val user = usersMap[csenseUser.id]!!
                     user.updateFromUser(csenseUser)
-                    // The stored faceprint is captured before it is overwritten with the latest
-                    // one, so the comparison below is old against new.
+                    // The stored faceprint is compared with the latest one, which replaces it
+                    // only after the check below.
                     val oldFaceprint = user.persistentData.faceprint
-
-                    user.persistentData.faceprint = user.faceprint
 
                     // Assume same user if the faceprints are similar, otherwise request new data for user
                     if (oldFaceprint?.fpvalues != null && user.hasFaceprint) {
@@ -389,18 +387,19 @@ object UserManager : EventListener {
                         if (! oldFaceprint.similarTo(faceprint!!)) {
                             // Probably a different user, theoretically could also just be a bit update.
                             logger.info("User faceprint changed a lot, got updated")
-                            // Saving before retrieving means the stored record already holds the
-                            // new faceprint when it is looked up again.
+                            // The old record is saved with its own faceprint, so the lookup below
+                            // matches the new face against the stored ones.
                             persistencePolicy.saveData(user.persistentData)
                             val newData = persistencePolicy.retrieveData(user)
                             // We got data regardless (also if it was the same user)
                             if (newData.persistentUserId != user.persistentData.persistentUserId) {
-                                // User changed completely - we have to identify them completely
-                                // TODO we should fix this case.
-                                logger.warn("User wrongly identified, now identified as someone else, this is not handled properly")
+                                // User changed completely - the data of the one now seen is taken
+                                logger.warn("User wrongly identified, now identified as someone else")
                             }
+                            user.persistentData = newData
                         }
                     }
+                    user.persistentData.faceprint = user.faceprint
                 }
                 // If we haven't seen them yet, we create a User object for them
                 else {

@@ -34,7 +34,7 @@ fun SnippetState(snippetRunner: SnippetRunner): State {
             }
         }
 
-        onEvent<TakeInitiative>() { raise(TakeTurn(snippetRunner.takeInitiative())) }
+        onEvent<TakeInitiative>() { raise(TakeTurn(snippetRunner.takeInitiative(it.label))) }
 
         onResponse({ snippetRunner.userIntents }) {
             val turn = snippetRunner.respond(it.text, it.intent)

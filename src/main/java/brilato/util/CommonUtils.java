@@ -59,12 +59,12 @@ public class CommonUtils {
 
     private static void configureLogger(){
         ConfigurationSource configurationSource = null;
-        try {
+        try (InputStream logPropertiesStream = getLogPropertiesAsStream()) {
 
             Properties properties = new Properties();
             // Property values come from the working-directory file when present, but the
             // configuration source below always comes from the classpath resource.
-            properties.load(getLogPropertiesAsStream());
+            properties.load(logPropertiesStream);
             configurationSource = org.apache.logging.log4j.core.config.ConfigurationSource.fromUri(getLogPropertiesAsURL().toURI());
 
             PropertiesConfiguration propertyConfig = new PropertiesConfigurationBuilder()
@@ -163,7 +163,9 @@ public class CommonUtils {
     }
 
     public static String readString(File file) throws IOException{
-        return readString(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            return readString(in);
+        }
     }
 
     public static String readString(InputStream in){

@@ -53,4 +53,16 @@ class RecordTest {
         // a field whose JSON form does not fit it keeps its own value
         assertTrue(backUser.getGestureEvents(true).isEmpty());
     }
+
+    @Test
+    void faceprintsOfDifferentFacesAreNotSimilar() {
+        Double[] a = new Double[256], b = new Double[256];
+        Arrays.fill(a, 0.0);
+        Arrays.fill(b, 0.0);
+        a[0] = 1.0;
+        b[0] = 2.0;
+        b[1] = Math.sqrt(5.0);
+        // cosine distance 1/3, as between different faces
+        assertFalse(new Faceprint(Arrays.asList(a)).similarTo(new Faceprint(Arrays.asList(b))));
+    }
 }

@@ -98,4 +98,18 @@ class UsersTest {
         assertNotEquals(data.persistentUserId, LocalPersistencePolicy(skill).retrieveData(User("eve")).persistentUserId)
         UserManager.persistencePolicy = RuntimePersistencePolicy()
     }
+
+    @Test
+    fun anotherFaceInAKnownUsersSlotGetsOtherData() {
+        UserManager.initialize()
+        fun see(one: Int): Faceprint {
+            val faceprint = Faceprint(List(256) { if (it == one) 1.0 else 0.0 })
+            val user = User("finn").apply { head.location = Location(3.0, 0.0, 3.0); this.faceprint = faceprint }
+            EventSystem.sendInternal(SenseUsers.Builder().users(GenericRecord<User>().apply { put("finn", user) }).buildEvent())
+            return faceprint
+        }
+        fun idOnceSeen(faceprint: Faceprint) = generateSequence { Thread.sleep(10); UserManager.getUser("finn") }.take(500)
+                .first { it.id == "finn" && it.persistentData.faceprint === faceprint }.persistentData.persistentUserId
+        assertNotEquals(idOnceSeen(see(0)), idOnceSeen(see(1)))
+    }
 }

@@ -124,4 +124,16 @@ class SnippetsTest {
                     TestRobot.output().lines().filter { it.startsWith("Robot says") })
         }
     }
+
+    @Test
+    fun snippetStateTakesTheInitiativeOfTheRaisedLabel() {
+        TestRobot.start()
+        val start = state(parent = SnippetState(snippets {
+            snippet { respond("Hello."); terminate() }
+            snippet { respond("Goal!").label(Football); terminate() }
+        })) { onEntry { raise(TakeInitiative(Football)) } }
+        TestRobot.output()
+        Flow("snippets").run(start)
+        assertEquals(listOf("Robot says: Goal!"), TestRobot.output().lines().filter { it.startsWith("Robot says") })
+    }
 }
