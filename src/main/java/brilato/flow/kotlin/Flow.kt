@@ -104,12 +104,12 @@ class Flow constructor(
         // dropped.
         addToEventListeners()
         running = true
-        val result = tailRecRun(init)
-        // These two lines are skipped if tailRecRun throws, leaving the flow registered and marked
-        // running.
-        removeFromEventListeners()
-        running = false
-        return result
+        try {
+            return tailRecRun(init)
+        } finally {
+            removeFromEventListeners()
+            running = false
+        }
     }
 
     fun addToEventListeners() {

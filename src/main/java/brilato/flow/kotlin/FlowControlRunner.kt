@@ -35,13 +35,14 @@ abstract class FlowControlRunner(flow: Flow, private val definingState: StateIns
 
     /**
      * The action runs on its own thread. Its result comes back as an event, so the sub state
-     * terminates with it from the flow's event handling.
+     * terminates with it from the flow's event handling. An action that fails is logged and gives
+     * null.
      */
     fun call(stateName: String? = "Anonymous", action: () -> Any?) : Any? {
         return call(state(name = stateName) {
             onEntry {
                 runThread {
-                    val result = action()
+                    val result = try { action() } catch (e: RuntimeException) { logger.error(e); null }
                     flow.addEvent(ThreadDoneEvent(result))
                 }
             }
@@ -63,7 +64,7 @@ abstract class FlowControlRunner(flow: Flow, private val definingState: StateIns
         // while it runs.
         val stateRunner = StateRunner(flow, state, if (modal) null else this)
 
-        try {
+        val goToState = try {
             stateRunner.currentState
 
             return stateRunner.run()
@@ -75,10 +76,10 @@ abstract class FlowControlRunner(flow: Flow, private val definingState: StateIns
                 runExitTrigger()
                 throw goToState
             }
-
-            // If we made it here, the exception was for us, so we may continue with the new state
-            return tailRecRunCall(goToState.toState, modal)
+            goToState
         }
+        // If we made it here, the exception was for us, so we may continue with the new state
+        return tailRecRunCall(goToState.toState, modal)
     }
 
     fun goto(state: State): Nothing {

@@ -47,6 +47,7 @@ fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = nu
         var listenEventId : String? = null
         var lastInterimTime : Int = -1
         var lastInterimEvent : SenseSpeech? = null
+        val interimLock = Any()
         // Stays true only while recognition may still be running, so leaving the state early stops
         // the microphone.
         var shouldSendStopOnExit = true
@@ -63,10 +64,7 @@ fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = nu
                 runThread {
                     while(true) {
                         Thread.sleep(10)
-                        // Synchronizing on an Int locks on a boxed value that changes with each
-                        // assignment, so the lock object differs between iterations and between
-                        // threads.
-                        synchronized(lastInterimTime) {
+                        synchronized(interimLock) {
                             // The poller adds 10 to the counter every 10 ms, so a trigger fires
                             // about every 100 ms of silence after the last interim result: an
                             // INTERIM event resets the counter to 0, and -1 disables firing until
@@ -91,7 +89,7 @@ fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = nu
             if (it.action == (listenEventId ?: startedListenId())) {
                 when(it.type) {
                     RecognitionType.INTERIM -> {
-                        synchronized(lastInterimTime) {
+                        synchronized(interimLock) {
                             lastInterimTime = 0
                             lastInterimEvent = it
                         }
@@ -163,12 +161,13 @@ internal fun TriggerRunner<*>.handleSpeech(event: SenseSpeech, modalContext: Run
         // if at or above the threshold.
         if (Parameters.recognitionAlternatives > 1 && event.nbest != null && event.nbest.size > 1) {
             for (hyp in event.nbest) {
-                val h = intentClassifier.classify(hyp.text)
+                val hypText = if (Translator.enabled) Translator.translateFromSpoken(hyp.text) else hyp.text
+                val h = intentClassifier.classify(hypText)
                 logger.debug("Utterance '$text' classified as $h")
                 if (h.isNotEmpty()) {
                     val conf = h[0].conf * hyp.conf
                     if (conf >= Parameters.intentConfidenceThreshold) {
-                        alternativesList.add(Triple(h[0], hyp.text, conf))
+                        alternativesList.add(Triple(h[0], hypText, conf))
                     }
                 }
             }

@@ -127,11 +127,13 @@ class StateRunner(flow: Flow, stateDefinition: State, parentRunner: Runner? = nu
             }
 
             // Each thread is interrupted and then joined, so no delayed work from this state
-            // outlives run().
+            // outlives run(). This thread's own interrupt flag is set aside meanwhile, so join waits.
+            val interrupted = Thread.interrupted()
             for(thread in threads) {
                 thread.interrupt()
                 thread.join()
             }
+            if (interrupted) Thread.currentThread().interrupt()
         }
         return result
     }

@@ -6,14 +6,11 @@ abstract class WizardElement(val type: String): Record() {
     abstract val id: String
 
     override fun equals(other: Any?): Boolean {
-        // Equality uses only the id, while the hash also mixes in the type.
+        // Equality uses only the id, and so does the hash.
         return other is WizardElement && other.id == id
     }
 
     override fun hashCode(): Int {
-        var result = type.hashCode()
-        // Standard 31-multiplier combine of type and id hashes.
-        result = 31 * result + id.hashCode()
-        return result
+        return id.hashCode()
     }
 }

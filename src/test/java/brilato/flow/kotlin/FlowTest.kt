@@ -60,6 +60,33 @@ class FlowTest {
     }
 
     @Test
+    fun manyGotosWithinOneCallDoNotGrowTheStack() {
+        var count = 0
+        lateinit var loop: State
+        loop = state(null, "Loop") { onEntry { if (++count < 10000) goto(loop) else terminate(count) } }
+        assertEquals(10000, Flow("gotos").run(state(null) { onEntry { terminate(call(loop)) } }))
+    }
+
+    @Test
+    fun aThreadedCallWhoseActionFailsEnds() {
+        assertEquals("ended", Flow("failing").run(state(null) {
+            onEntry { terminate(call { throw RuntimeException("failed") } ?: "ended") }
+            onTime(delay = 3000) { terminate("still waiting") }
+        }))
+    }
+
+    @Test
+    fun interruptingTheFlowsThreadEndsTheFlow() {
+        var result: Any? = "running"
+        val thread = Thread { result = try { Flow("interrupted").run(state(null) { onTime(delay = 60000) {} }) } catch (e: InterruptedException) { e } }
+        thread.start()
+        Thread.sleep(500)
+        thread.interrupt()
+        thread.join(5000)
+        assertEquals(null, result)
+    }
+
+    @Test
     fun eventsTimersRaiseAndSendReachTheirHandlers() {
         val trace = mutableListOf<String>()
         val s = state(null) {

@@ -78,18 +78,18 @@ open class AcapelaVoice(name: String? = null,
             // back to the default pause.
             pause()
         } else if (strength == BreakStrength.NONE) {
-            // Strength values are passed as-is in the same unit as an explicit time.
+            // Strength values are given in milliseconds, the unit of an explicit time.
             pause(0.0)
         } else if (strength == BreakStrength.XWEAK) {
-            pause(0.1)
+            pause(100.0)
         } else if (strength == BreakStrength.WEAK) {
-            pause(0.2)
+            pause(200.0)
         } else if (strength == BreakStrength.STRONG) {
-            pause(0.6)
+            pause(600.0)
         } else if (strength == BreakStrength.XSTRONG) {
-            pause(0.9)
+            pause(900.0)
         } else if (strength == BreakStrength.MEDIUM) {
-            pause(0.3)
+            pause(300.0)
         } else {
             pause()
         }
@@ -219,8 +219,8 @@ open class AcapelaVoice(name: String? = null,
      */
     fun rate(text: String, rate: Double?, unitSelection: Boolean = true): String {
         // The factor scales 180 and truncates, so 1.5 gives "\spd=270\text\spd=180\". The reset is
-        // always 180, not this voice's rate, and unitSelection is ignored.
-        return rate?.let { """\spd=${(it * defaultRate).toInt()}\$text\spd=${defaultRate.toInt()}\""" } ?: text
+        // this voice's rate, or 180 if none is set, and unitSelection is ignored.
+        return rate?.let { """\spd=${(it * defaultRate).toInt()}\$text\spd=${((this.rate ?: 1.0) * defaultRate).toInt()}\""" } ?: text
     }
 
     /**

@@ -118,10 +118,11 @@ open class Voice
      */
     override fun equals(other: Any?): Boolean {
         // Equality covers only name, language code and synthesizer name. Gender and prosody are
-        // ignored, so two voices that differ only in rate are equal. hashCode is not overridden to
-        // match.
+        // ignored, so two voices that differ only in rate are equal. hashCode matches it.
         return (other is Voice) && this.uniqueName == other.uniqueName
     }
+
+    override fun hashCode(): Int = uniqueName.hashCode()
 
     /**
      * Compares this voice to another voice, testing the equality of the voice properties combined with the synthesizer name.

@@ -30,6 +30,16 @@ class VoiceTest {
     }
 
     @Test
+    fun equalVoicesAreOneInASet() {
+        assertEquals(1, setOf(Voice("Anna", language = Language.SWEDISH), Voice("Anna", language = Language.SWEDISH)).size)
+    }
+
+    @Test
+    fun acapelaPauseByStrengthLastsMilliseconds() {
+        assertEquals("""\pau=600.0\""", AcapelaVoice().pause(strength = Voice.BreakStrength.STRONG))
+    }
+
+    @Test
     fun pollyNamedVoicesAreFoundByName() {
         assertTrue(PollyVoice.getVoice(ResponseVoice.SynthesizerVoice("Joanna")) is PollyVoice.Joanna)
         assertEquals("Nobody (sv-SE) - Amazon Polly", PollyVoice.getVoice(ResponseVoice.SynthesizerVoice("Nobody", language = Language.SWEDISH)).uniqueName)
