@@ -14,6 +14,7 @@ import java.io.PrintStream
 object Food : Topic()
 object Sports : Topic()
 object Football : RobotLabel()
+object Goal : RobotLabel()
 
 val Yes = SimpleIntent("Yes", listOf("yes", "sure", "of course", "yes please"))
 val No = SimpleIntent("No", listOf("no", "never", "no thanks", "not really"))
@@ -130,8 +131,8 @@ class SnippetsTest {
         TestRobot.start()
         val start = state(parent = SnippetState(snippets {
             snippet { respond("Hello."); terminate() }
-            snippet { respond("Goal!").label(Football); terminate() }
-        })) { onEntry { raise(TakeInitiative(Football)) } }
+            snippet { respond("Goal!").label(Goal); terminate() }
+        })) { onEntry { raise(TakeInitiative(Goal)) } }
         TestRobot.output()
         Flow("snippets").run(start)
         assertEquals(listOf("Robot says: Goal!"), TestRobot.output().lines().filter { it.startsWith("Robot says") })
