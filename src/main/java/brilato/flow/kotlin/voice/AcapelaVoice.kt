@@ -98,10 +98,10 @@ open class AcapelaVoice(name: String? = null,
     /**
      * Insert a pause, `duration` milliseconds long.
      *
-     * @param duration Double specifying pause duration in milliseconds. Default is 0.3.
+     * @param duration Double specifying pause duration in milliseconds. Default is 300.
      * @return Text with inserted pause
      */
-    fun pause(duration: Double = 0.3): String {
+    fun pause(duration: Double = 300.0): String {
         // The duration is interpolated as a Double, so 300 renders as "300.0".
         return """\pau=$duration\"""
     }

@@ -37,6 +37,7 @@ class VoiceTest {
     @Test
     fun acapelaPauseByStrengthLastsMilliseconds() {
         assertEquals("""\pau=600.0\""", AcapelaVoice().pause(strength = Voice.BreakStrength.STRONG))
+        assertEquals("""\pau=300.0\""", AcapelaVoice().pause())
     }
 
     @Test
