@@ -134,8 +134,8 @@ public class Event extends Record {
      */
     public boolean triggers(String trigger) {
         // The trigger pattern is compiled again on every call.
-        NameFilter nptrigger = NameFilter.compile(trigger);
-        return nptrigger.accepts(event_name);
+        NameFilter filter = NameFilter.compile(trigger);
+        return filter.accepts(event_name);
     }
 
     public List<EventGroup> getEventGroups() {

@@ -40,7 +40,7 @@ public class EventSystem {
     /** The event queue that is distributed to the listeners */
     private static BlockingQueue<EventContainer> eventQueue = new LinkedBlockingQueue<>();
 
-    /** Runnig flag */
+    /** Running flag */
     private static volatile Boolean running = false;
 
     /** Flag indicating the last message should be sent */
@@ -148,7 +148,7 @@ public class EventSystem {
     }
 
     /**
-     * Stops all broker clients so we do not send/geet any more messages
+     * Stops all broker clients so we do not send/get any more messages
      */
     public static void disconnectFromBrokers() {
         for (BrokerClient client : brokerClients) {
@@ -276,7 +276,7 @@ public class EventSystem {
      */
     public static <T extends Event> T sendAndWait(Event event, Class<T> replyType) throws InterruptedException, ExecutionException, TimeoutException {
     	// Default timeout is 1000 ms.
-    	return sendAndWait(event, replyType, 1000); // Default timeout 1s
+    	return sendAndWait(event, replyType, 1000);
     }
     
     /**
@@ -303,8 +303,7 @@ public class EventSystem {
         try {
         	// The cast holds because the future is only completed with events assignable to
         	// replyType.
-        	T reply = (T)fut.get(timeout, TimeUnit.MILLISECONDS);
-        	return reply;
+        	return (T) fut.get(timeout, TimeUnit.MILLISECONDS);
         }
         catch (TimeoutException e) {
         	
@@ -318,7 +317,7 @@ public class EventSystem {
     /**
      * Waits for an event of type replyType
      * 
-     * @param replyType The event tp wait for
+     * @param replyType The event to wait for
      * @param timeout Timeout in ms
      * @return The asked-for event
      * @throws InterruptedException
@@ -332,8 +331,7 @@ public class EventSystem {
         futures.put(fut, replyType);
         
         try {
-        	T reply = (T)fut.get(timeout, TimeUnit.MILLISECONDS);
-        	return reply;
+        	return (T) fut.get(timeout, TimeUnit.MILLISECONDS);
         }
         catch (TimeoutException e) {
         	
@@ -352,8 +350,7 @@ public class EventSystem {
         
         futures.put(fut, replyType);
         
-        T reply = (T)fut.get();
-        return reply;
+        return (T) fut.get();
     }
     
     /**
