@@ -65,8 +65,6 @@ abstract class FlowControlRunner(flow: Flow, private val definingState: StateIns
         val stateRunner = StateRunner(flow, state, if (modal) null else this)
 
         val goToState = try {
-            stateRunner.currentState
-
             return stateRunner.run()
 
         } catch (goToState: GoToState) {

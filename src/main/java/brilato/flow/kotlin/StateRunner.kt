@@ -264,7 +264,6 @@ class StateRunner(flow: Flow, stateDefinition: State, parentRunner: Runner? = nu
         // A non-instant timer from another state instance is rethrown as RunRunner, so it runs in
         // its owner's context. Instant timers run in place.
         if (!event.runner.instant && event.runner.currentStateInstance != currentStateInstance) {
-            event.fields
             throw RunRunner(event.runner)
         }
         try {
