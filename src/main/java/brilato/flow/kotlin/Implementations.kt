@@ -138,7 +138,6 @@ fun Listen(timeout: Int, endSil: Int, maxSpeech: Int, modalContext: Runner? = nu
 @Suppress("MemberVisibilityCanBePrivate")
 internal fun TriggerRunner<*>.handleSpeech(event: SenseSpeech, modalContext: Runner? = null) {
 
-    val flow = this
     dialogLogger.logUserSpeech(event)
     var text = event.text
     // Classification runs on the translated text and in the internal language when translation is
@@ -214,7 +213,7 @@ internal fun TriggerRunner<*>.handleSpeech(event: SenseSpeech, modalContext: Run
     }
 
     //Log the user response
-    dialogLogger.logUserResponse(response, flow, alternativesList)
+    dialogLogger.logUserResponse(response, this, alternativesList)
 
     //Run the responses handler
     runTrigger(ResponseTrigger, response, parentDataOnly = modalContext)

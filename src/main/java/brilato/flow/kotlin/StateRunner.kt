@@ -49,11 +49,8 @@ class StateRunner(flow: Flow, stateDefinition: State, parentRunner: Runner? = nu
                     }
                     if (nextTrigger != null) {
                         val tmp = nextTrigger
-                        val trigger = tmp.trigger
-                        val result = tmp.result
-                        val ignoreUntil = tmp.ignoreUntil
                         nextTrigger = null
-                        this.runTrigger(trigger, result, ignoreUntil)
+                        this.runTrigger(tmp.trigger, tmp.result, tmp.ignoreUntil)
                     }
                     if (runOnEntry) {
                         runOnEntry = false
@@ -94,10 +91,9 @@ class StateRunner(flow: Flow, stateDefinition: State, parentRunner: Runner? = nu
                     }
 
                     runOnEntry = true
-                    val instance = currentStateInstance
                     // Raising reentryCount above zero makes the next pass run the reentry triggers
                     // instead of the entry triggers.
-                    instance.reentryCount = instance.reentryCount + 1
+                    currentStateInstance.reentryCount++
                 } catch (runTriggerException: RunTrigger) {
                     if (runTriggerException.stateInstance == currentStateInstance) {
                         nextTrigger = runTriggerException
