@@ -15,7 +15,7 @@ class ClosableQueue<T> {
      * Throws IllegalStateException once close has been called. Closing does not clear queued
      * elements.
      */
-    val lock: BlockingQueue<T>
+    val queue: BlockingQueue<T>
         get() {
             if (closed)
                 throw IllegalStateException("Queue is closed")

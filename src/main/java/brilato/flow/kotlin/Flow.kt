@@ -70,7 +70,7 @@ class Flow constructor(
         try {
             // offer never blocks: when the queue is full the event is dropped and only a message
             // is printed.
-            if (!eventQueue.lock.offer(event)) {
+            if (!eventQueue.queue.offer(event)) {
                 System.err.println("Flow - $name - A flow's queue is full, could not add " + event.event_name)
             }
         } catch (ise: IllegalStateException) {
@@ -94,7 +94,7 @@ class Flow constructor(
         }
         // Waits at most one second, so the caller gets null on an idle queue and can check other
         // conditions.
-        val event = eventQueue.lock.poll(1, TimeUnit.SECONDS)
+        val event = eventQueue.queue.poll(1, TimeUnit.SECONDS)
         lastPollTime = System.currentTimeMillis()
         return event
     }
