@@ -23,9 +23,9 @@ class Utterance(val parts: List<UtteranceBuilderPart>) {
                 var p: UtteranceBuilderPart = part
                 while (true) {
                     if (p is TextUtterancePart) {
-                        if (p.text.contains("//")) {
+                        if (p.text.contains(UTTERANCE_SPLIT_STRING)) {
                             // Everything after the first "//" is pushed back and becomes a separate utterance part
-                            val parts = p.text.split("//", limit = 2)
+                            val parts = p.text.split(UTTERANCE_SPLIT_STRING, limit = 2)
                             txt = txt.append(parts[0])
                             p = TextUtterancePart(parts[1])
                             // The pushed-back remainder starts a new text part, so "a // b // c"

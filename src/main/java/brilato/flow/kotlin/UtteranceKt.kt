@@ -24,5 +24,5 @@ fun future(task: () -> String): FutureUtterancePart {
     return FutureUtterancePart(futureTask)
 }
 
-private const val UTTERANCE_SPLIT_STRING = "//"
+internal const val UTTERANCE_SPLIT_STRING = "//"
 
