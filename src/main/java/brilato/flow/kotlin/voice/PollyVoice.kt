@@ -39,7 +39,7 @@ open class PollyVoice(name: String? = null, gender: Gender? = null, language: La
     override fun applyGlobalSettings(text: String): String {
         var failSafeText: String = text
 
-        // Part 1 -- Remove illegal strings
+        // Remove illegal strings
         forbiddenSubStrings.forEach { forbiddenEl ->
             if (failSafeText.contains(forbiddenEl)) {
                 // Every occurrence is removed, so "a<>b<>c" becomes "abc". This happens before any
@@ -49,10 +49,10 @@ open class PollyVoice(name: String? = null, gender: Gender? = null, language: La
             }
         }
 
-        // Part 3 -- Apply the global volume, rate and pitch
+        // Apply the global volume, rate and pitch
         failSafeText = prosody(failSafeText, volume, rate, pitch)
 
-        // Part 4 -- apply global automatic settings
+        // Apply global automatic settings
         if (autoBreathSettings.shouldAutoBreath) {
             // This runs after the prosody step, so the auto-breaths element wraps the prosody
             // markup as well as the text. It is added only when shouldAutoBreath is true, and that
