@@ -6,7 +6,6 @@ import brilato.event.monitors.MonitorSpeechStart
 import brilato.event.senses.SenseSpeech
 import brilato.nlu.MultiIntentHyp
 import brilato.nlu.Response
-import brilato.util.CommonUtils
 import java.text.SimpleDateFormat
 
 /**
@@ -96,8 +95,3 @@ var dialogLogger: DialogLogger = JsonDialogLogger
  * Milliseconds included, e.g. "14:03:07.512", so close speech events stay ordered.
  */
 val timeFormat = "HH:mm:ss.SSS"
-
-/**
- * Shared by everything in this file; typed to DialogLogger only for the logger name.
- */
-private val logger = CommonUtils.getLogger(DialogLogger::class.java)
