@@ -284,7 +284,7 @@ class User() : Record() {
     internal fun userGestureUpdate() {
         happy?.apply {
             if (userGestureMap["Smile"] != null) {
-                (userGestureMap["Smile"]!! as EmotionState).addGestureValue(this)
+                userGestureMap["Smile"]!!.addGestureValue(this)
             }
         }
     }
@@ -299,7 +299,7 @@ class User() : Record() {
         val events: MutableList<Event> = mutableListOf<Event>()
 
         // Check for gestures performed by the user
-        val smileResult = (userGestureMap["Smile"]!! as EmotionState).state
+        val smileResult = userGestureMap["Smile"]!!.state
         if (smileResult != EmotionState.Status.UNCHANGED) {
             val smile = createGestureEvent("Smile", smileResult, isCurrentUser)
             events.add(smile)

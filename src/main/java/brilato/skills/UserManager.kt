@@ -61,7 +61,7 @@ object UserManager : EventListener {
     /**
      * The current persistence policy that everything uses when retrieving or saving user data
      */
-    var persistencePolicy = RuntimePersistencePolicy() as PersistencePolicy
+    var persistencePolicy: PersistencePolicy = RuntimePersistencePolicy()
         /**
          * Cached users hold data from the old policy, so the map is cleared and users are
          * requested again to rebuild it through the new policy.
