@@ -10,6 +10,7 @@ import brilato.util.CommonUtils
 
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.UnknownHostException
@@ -80,7 +81,7 @@ class GUIServer private constructor(val name : String, port: Int, filePath: Stri
             // Reply shape: {"port":"<web port>", "address": "<web address>"}, both values as
             // strings.
             val response = "{\"port\":\"" + Skill.getFurhatWebPort() + "\", \"address\": \"" + Skill.getFurhatWebAddress() + "\"}"
-            httpExchange.sendResponseHeaders(200, response.length.toLong())
+            httpExchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, response.length.toLong())
             val outputStream = httpExchange.responseBody
             val bytes = response.toByteArray(Charsets.UTF_8)
             outputStream.write(bytes)

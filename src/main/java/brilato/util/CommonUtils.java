@@ -84,7 +84,7 @@ public class CommonUtils {
      */
     public static InputStream getLogPropertiesAsStream(){
         try {
-            return new FileInputStream(System.getProperty("user.dir") + "/" + "log4j2.properties");
+            return new FileInputStream(System.getProperty("user.dir") + "/" + loggerPropertiesFileName);
         } catch (FileNotFoundException e) {
             return CommonUtils.class.getResourceAsStream(loggerPropertiesFileName);
         }

@@ -29,7 +29,7 @@ class EmotionParameters (
      * Each setter broadcasts a reload action only for accepted values. A rejected value is logged
      * and the old value stays.
      */
-    var filterWindow: Int = 5
+    var filterWindow: Int = UserGestures.Params.defaultFilterWindow
         set(value) {
             if (value > 0) {
                 field = value
@@ -40,7 +40,7 @@ class EmotionParameters (
             }
         }
 
-    var entryThreshold: Double = 0.7
+    var entryThreshold: Double = UserGestures.Params.defaultEntryThreshold
         set(value) {
             if (value.isValid()) {
                 field = value
@@ -51,7 +51,7 @@ class EmotionParameters (
             }
         }
 
-    var exitThreshold: Double = 0.5
+    var exitThreshold: Double = UserGestures.Params.defaultExitThreshold
         set(value) {
             if (value.isValid()) {
                 field = value
