@@ -5,13 +5,13 @@ package brilato.gestures
  * declaration that defines it.
  */
 fun defineGesture(name: String? = null, strength: Double = 1.0, duration: Double = 1.0, definition: GestureBuilder.() -> Unit): Gesture {
-    val finName = name ?: try {
-        val splitted = definition.javaClass.name.split("$")
-        splitted[splitted.size - 2]
+    val gestureName = name ?: try {
+        val nameParts = definition.javaClass.name.split("$")
+        nameParts[nameParts.size - 2]
     } catch (e: IndexOutOfBoundsException) {
         "undefined"
     }
-    val gesture = Gesture(finName)
+    val gesture = Gesture(gestureName)
     GestureBuilder(gesture, strength, duration).definition()
     return gesture
 }

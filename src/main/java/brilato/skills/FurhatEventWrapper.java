@@ -19,10 +19,10 @@ public abstract class FurhatEventWrapper extends FurhatSpeech {
     /**
      * Sets a new microexpression.
      *
-     * @param microexpresion The microexpression object to set.
+     * @param microexpression The microexpression object to set.
      */
-    public void setMicroexpression(Microexpression microexpresion) {
-        EventSystem.send(new ActionMicroexpression.Builder().microexpression(microexpresion).buildEvent());
+    public void setMicroexpression(Microexpression microexpression) {
+        EventSystem.send(new ActionMicroexpression.Builder().microexpression(microexpression).buildEvent());
     }
 
     /**

@@ -291,9 +291,9 @@ object UserManager : EventListener {
                     // When compare(best, user) is below zero, the later user replaces the best
                     // one, so the maximum under the comparator wins and ties keep the earlier
                     // user.
-                    val temporaryUserComparator = UserPickingStrategy.createUserComparator(robotLocation, givenStrategy)
+                    val userComparator = UserPickingStrategy.createUserComparator(robotLocation, givenStrategy)
                     for (user in users) {
-                        if (temporaryUserComparator.compare(bestUser, user) < 0) {
+                        if (userComparator.compare(bestUser, user) < 0) {
                             bestUser = user
                         }
                     }
@@ -372,11 +372,11 @@ object UserManager : EventListener {
             // Try to find the current user amongst present users.
             for (userId in senseUsers.users.fields) {
 
-                val csenseUser = senseUsers.users.get(userId)
+                val sensedUser = senseUsers.users.get(userId)
                 // A user has been detected on the system and is already a User object
-                if (csenseUser != null && usersMap.containsKey(csenseUser.id)) {
-                    val user = usersMap[csenseUser.id]!!
-                    user.updateFromUser(csenseUser)
+                if (sensedUser != null && usersMap.containsKey(sensedUser.id)) {
+                    val user = usersMap[sensedUser.id]!!
+                    user.updateFromUser(sensedUser)
                     // The stored faceprint is compared with the latest one, which replaces it
                     // only after the check below.
                     val oldFaceprint = user.persistentData.faceprint
@@ -403,7 +403,7 @@ object UserManager : EventListener {
                 }
                 // If we haven't seen them yet, we create a User object for them
                 else {
-                    val newUser : User = csenseUser
+                    val newUser : User = sensedUser
 
                     // A newly seen user always starts non-engaged with fresh session data. Their
                     // persistent data is retrieved and then saved right away.

@@ -61,11 +61,11 @@ public class InternalAppenderWrapper extends AbstractAppender {
 
 
         // Only INFO and more severe events pass; DEBUG and TRACE are denied.
-        ThresholdFilter otherFilter = ThresholdFilter.createFilter(Level.INFO, Filter.Result.ACCEPT, Filter.Result.DENY);
+        ThresholdFilter thresholdFilter = ThresholdFilter.createFilter(Level.INFO, Filter.Result.ACCEPT, Filter.Result.DENY);
 
 
         // ignoreExceptions is true, so failures while sending are swallowed by log4j rather than
         // reaching the logging caller.
-        return new InternalAppenderWrapper(origin, name, otherFilter, layout, true);
+        return new InternalAppenderWrapper(origin, name, thresholdFilter, layout, true);
     }
 }
