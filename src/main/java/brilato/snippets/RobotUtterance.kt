@@ -195,8 +195,7 @@ class RobotUtterance(val descr: String, val type: UtteranceType, var snippetsBui
         val utterance = builder.utterance
 
         if (utterance.parts.isEmpty()) {
-            val s = "Warning: empty utterance";
-            println(s)
+            println("Warning: empty utterance")
         }
         return utterance
     }
