@@ -24,7 +24,7 @@ class DynamicIntent(private val examples: List<String>,
 
     override fun findEntityEdges(chart: EntityChart): Map<String, EntityEdge> {
         for (dep in entityFinder.getEntityDependencies(chart)) {
-            chart.addEntity(dep.getDeclaredConstructor().newInstance() as Entity)
+            chart.addEntity(dep.getDeclaredConstructor().newInstance())
         }
         return entityFinder.find(chart)
     }

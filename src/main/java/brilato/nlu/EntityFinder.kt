@@ -11,7 +11,6 @@ import cc.mallet.pipe.TokenSequenceLowercase
 import cc.mallet.pipe.TokenSequenceNGrams
 import cc.mallet.types.Instance
 import cc.mallet.types.InstanceList
-import brilato.nlu.grammar.WordEdge
 import brilato.util.Language
 import java.io.IOException
 import java.util.ArrayList
@@ -42,7 +41,7 @@ class EntityFinder(intent: IntentCandidate, lang: Language?) {
     init {
         intent.intentEntityFields.forEach {
             if (Entity::class.java.isAssignableFrom(it.value)) {
-                val entityClass = it.value as Class<out Entity>
+                val entityClass = it.value
                 fields.putIfAbsent(entityClass, ArrayList())
                 fields[entityClass]!!.add(it.key)
             }
@@ -136,7 +135,7 @@ class EntityFinder(intent: IntentCandidate, lang: Language?) {
                         var str = ""
                         // Built the same way as the training text, so that features match, e.g.
                         // "to pos2".
-                        str += if (edge.begin == 0) "@first" else (chart.words[edge.begin!! - 1] as WordEdge).word
+                        str += if (edge.begin == 0) "@first" else chart.words[edge.begin!! - 1].word
                         var pos = 0
                         // The rank comes from path order, which assumes the path is sorted by
                         // position, as in training.
@@ -171,7 +170,7 @@ class EntityFinder(intent: IntentCandidate, lang: Language?) {
     fun getEntityDependencies(chart: EntityChart): List<Class<out Entity>> {
         // If in chart we find an @entity annotation and that annotation has a field
         // for which we know the number of entities of this type we depend on that
-        val fieldsInChart = chart.words.filter { (it as WordEdge).word.startsWith("@")}.map { (it as WordEdge).word.drop(1) }
+        val fieldsInChart = chart.words.filter { it.word.startsWith("@")}.map { it.word.drop(1) }
         // Returns entity classes that have at least one field not already given by an "@" token in the chart.
         return fields.filter { it.value.any { it !in fieldsInChart } }.keys.toList()
     }

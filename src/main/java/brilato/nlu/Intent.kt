@@ -57,7 +57,7 @@ open class Intent : Record(), IntentCandidate, IntentInstance {
         // finder runs. One that cannot be instantiated is logged and skipped.
         for (dep in e.getEntityDependencies(chart)) {
             try {
-                chart.addEntity(dep.newInstance() as Entity)
+                chart.addEntity(dep.newInstance())
             }
             catch (e: InstantiationException) {
                 logger.error("Cannot instantiate ${dep.name}")
@@ -101,7 +101,7 @@ open class Intent : Record(), IntentCandidate, IntentInstance {
     // null is stored with a null value.
     override fun createInstance(entities: Map<String, EntityEdge>): Intent? {
         try {
-            val intent = javaClass.newInstance() as Intent
+            val intent = javaClass.newInstance()
             for (field in entities.keys) {
                 intent.put(field, entities[field]?.entity)
             }

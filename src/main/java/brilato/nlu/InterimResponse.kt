@@ -6,7 +6,7 @@ import brilato.flow.kotlin.IntentClassifierBuilder
 class InterimResponse(val endSil : Int, val speech: SenseSpeech) {
     /**
      * Returns null when the language has no classifier or nothing matched. Only the top hypothesis
-     * is used, and it must be a MultiIntentHyp.
+     * is used.
      */
     fun classifyIntent(): Response<*>? {
         val language = speech.language
@@ -15,7 +15,7 @@ class InterimResponse(val endSil : Int, val speech: SenseSpeech) {
             val text = speech.text
             val result = classifier.classify(text)
             if (result != null && !result.isEmpty()) {
-                return Response.newResponse(result.get(0) as MultiIntentHyp, speech)
+                return Response.newResponse(result.get(0), speech)
             }
         }
         return null

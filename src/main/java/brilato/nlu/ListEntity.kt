@@ -26,7 +26,7 @@ abstract class ListEntity<T : Entity> : Entity() {
                     if (path.size > 0) {
                         // A fresh instance of the concrete subclass, so it needs a no-arg
                         // constructor.
-                        val listEntity = this@ListEntity.javaClass.newInstance() as ListEntity<T>
+                        val listEntity = this@ListEntity.javaClass.newInstance()
                         var min = Integer.MAX_VALUE
                         var max = Integer.MIN_VALUE
                         var dependsOn = arrayListOf<EntityEdge>()

@@ -226,8 +226,7 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
             for (cand in singleIntents) {
                 for (cls in cand.candidate.intentEntityFields.values) {
                     try {
-                        val ent = cls.newInstance()
-                        val entities = graph.addEntity(ent as Entity)
+                        val entities = graph.addEntity(cls.newInstance())
                         for (entity in entities) {
                             speechRecPhraseSet!!.addAll(entity.getSpeechRecPhrases(lang))
                         }

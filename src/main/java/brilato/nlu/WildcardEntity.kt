@@ -1,6 +1,5 @@
 package brilato.nlu
 
-import brilato.nlu.grammar.WordEdge
 import brilato.util.Language
 import kotlin.reflect.full.createInstance
 import org.tartarus.snowball.SnowballStemmer
@@ -39,9 +38,8 @@ abstract class WildcardEntity(private val field: String, private val intent: Int
         }
 
         override fun interpret(chart: EntityChart) {
-            // Chart words are normalized the same way as example tokens so stemmed forms compare
-            // equal; this cast fails if the chart holds any edge other than WordEdge.
-            val words = chart.words.map { normalize((it as WordEdge).word) }
+            // Chart words are normalized the same way as example tokens so stemmed forms compare equal
+            val words = chart.words.map { normalize(it.word) }
             val examples = intent.getExamplesWithParaphrases(lang).map { tokenizer.tokenize(it).map { normalize(it) } }
             // Every token of a pattern is counted against the input, but '@' references only match
             // if the input itself has such a word; maxCount excludes them.

@@ -65,17 +65,17 @@ public class Parser {
                     try {
                         if (out == null) {
                             // Create a fresh instance of the base entity class
-                            entity = (Entity) baseEntity.getClass().getConstructor().newInstance();
+                            entity = baseEntity.getClass().getConstructor().newInstance();
                         } else if (baseEntity.getClass().isAssignableFrom(out.getClass())) {
-                            entity = (Entity) baseEntity.getClass().getConstructor().newInstance();
+                            entity = baseEntity.getClass().getConstructor().newInstance();
                             entity.putAll((Entity) out);
                         } else {
                             try {
-                                entity = (Entity) baseEntity.getClass().getConstructor(out.getClass()).newInstance(out);
+                                entity = baseEntity.getClass().getConstructor(out.getClass()).newInstance(out);
                             } catch (NoSuchMethodException e) {
                                 // No matching constructor: put the output in the first field of its class
                                 // other than text, which is set to the matched words below
-                                entity = (Entity) baseEntity.getClass().getConstructor().newInstance();
+                                entity = baseEntity.getClass().getConstructor().newInstance();
                                 for (String fn : entity.getFields()) {
                                     if (!fn.equals("text") && entity.getFieldClass(fn) == out.getClass()) {
                                         entity.put(fn,out);

@@ -2,7 +2,6 @@ package brilato.nlu.kotlin
 
 import brilato.nlu.grammar.Grammar
 import brilato.nlu.grammar.KotlinTagEvaluator
-import brilato.nlu.grammar.TagEvaluator
 import brilato.util.Language
 
 /**
@@ -11,5 +10,5 @@ import brilato.util.Language
  */
 fun grammar(lang: Language = Language.ENGLISH_US, definition: GrammarBuilder.() -> Unit): Grammar =
         Grammar(lang).also {
-            it.tagEvaluator = KotlinTagEvaluator() as TagEvaluator
+            it.tagEvaluator = KotlinTagEvaluator()
         }.apply { GrammarBuilder(this).definition() }

@@ -60,9 +60,8 @@ class Film(wikiItemId: String? = null, name: String? = null): WikiDataEntity(wik
     companion object {
         fun from(filmName: String): Film? {
             val interp = Interpreter(WikiData.language)
-            // An empty Film is the entity type matched against. The nullable cast allows a
-            // no-match result.
-            return interp.findFirst(Film(), filmName) as Film?
+            // An empty Film is the entity type matched against; no match gives null.
+            return interp.findFirst(Film(), filmName)
         }
     }
 }

@@ -77,7 +77,7 @@ class MusicArtist constructor(wikiItemId: String? = null, var name: String? = nu
     companion object {
         fun from(artistName: String): MusicArtist? {
             val interp = Interpreter(WikiData.language)
-            return interp.findFirst(MusicArtist(), artistName) as MusicArtist?
+            return interp.findFirst(MusicArtist(), artistName)
         }
 
     }

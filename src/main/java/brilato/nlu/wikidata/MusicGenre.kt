@@ -44,7 +44,7 @@ class MusicGenre constructor(wikiItemId: String? = null, var name: String? = nul
          */
         fun from(genreName: String): MusicGenre? {
             val interp = Interpreter(WikiData.language)
-            return interp.findFirst(MusicGenre(), genreName) as MusicGenre?
+            return interp.findFirst(MusicGenre(), genreName)
         }
     }
 
