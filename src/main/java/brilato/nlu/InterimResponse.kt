@@ -9,11 +9,9 @@ class InterimResponse(val endSil : Int, val speech: SenseSpeech) {
      * is used.
      */
     fun classifyIntent(): Response<*>? {
-        val language = speech.language
-        val classifier = IntentClassifierBuilder.getIntentClassifier(language)
+        val classifier = IntentClassifierBuilder.getIntentClassifier(speech.language)
         if (classifier != null) {
-            val text = speech.text
-            val result = classifier.classify(text)
+            val result = classifier.classify(speech.text)
             if (result != null && !result.isEmpty()) {
                 return Response.newResponse(result.get(0), speech)
             }

@@ -116,8 +116,7 @@ public class Grammar {
          * and the other modes.
          */
         public Matcher match(String word) {
-            Matcher m = pattern.matcher(word);
-            return m;
+            return pattern.matcher(word);
         }
 
         public String getHandle() {

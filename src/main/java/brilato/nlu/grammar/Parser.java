@@ -88,8 +88,7 @@ public class Parser {
                         throw new InterpreterException(e.getMessage());
                     }
                     // entity is always non-null here: every path either assigns it or throws.
-                    final String text = entityChart.getWordsAsString(re.begin, re.end);
-                    entity.text = text;
+                    entity.text = entityChart.getWordsAsString(re.begin, re.end);
                     if (entity != null) entityChart.get(re.begin).add(new EntityEdge(entity, re.begin, re.end, new ArrayList<>()));
                 }
             }

@@ -86,7 +86,7 @@ open class RuleBuilder(private val grammar: Grammar, private val group: MutableL
      * Adds the word to the existing Choice and returns it, so "a" / "b" / "c" chains into one
      * three-way Choice.
      */
-    operator fun Grammar.Choice.div(word: String) = this.also{addWord(it.matches, word)}.also { it }
+    operator fun Grammar.Choice.div(word: String) = this.also{addWord(it.matches, word)}
 
     /**
      * This Choice is not added to the group; it takes effect only through unary plus or minus.

@@ -16,11 +16,10 @@ class City(wikiItemId:String?=null, lang:String? = null, name:String? = null, co
     }
 
     override fun getQuery(lang: Language): String {
-        val queryBuilder = StringBuilder()
         // Grouping by label merges cities that share a name into one row. sample() picks one id,
         // population and country for that row, and only cities with a population over 50000
         // qualify.
-        queryBuilder.append( "SELECT ?cityLabel (sample(?city) AS ?cityId) (sample(?pop) AS ?popSample) (sample(?countryLabel) AS ?countrySample) (sample(?country) AS ?countryIdSample) "
+        return ("SELECT ?cityLabel (sample(?city) AS ?cityId) (sample(?pop) AS ?popSample) (sample(?countryLabel) AS ?countrySample) (sample(?country) AS ?countryIdSample) "
                 + "WHERE {"
                 + "  ?city (wdt:P31/wdt:P279*) wd:Q515."
                 + "  ?city wdt:P1082 ?pop."
@@ -28,7 +27,6 @@ class City(wikiItemId:String?=null, lang:String? = null, name:String? = null, co
                 + "  FILTER (?pop > 50000)"
                 + "  SERVICE wikibase:label { bd:serviceParam wikibase:language \"${lang.main}\". ?city rdfs:label ?cityLabel. ?country rdfs:label ?countryLabel.}"
                 + "} GROUP BY ?cityLabel")
-        return queryBuilder.toString()
     }
 
     override fun getEnumItems(map: Map<String, String>, lang: Language): List<EnumItem> {

@@ -26,14 +26,12 @@ class Country(wikiItemId: String? = null, name: String? = null): WikiDataEntity(
     }
 
     override fun getQuery(lang: Language): String {
-        val queryBuilder = StringBuilder()
         // Grouping by label merges same-named countries into one row with a sampled id.
-        queryBuilder.append( "SELECT ?countryLabel (sample(?country) AS ?countryId) "
+        return ("SELECT ?countryLabel (sample(?country) AS ?countryId) "
                 + " WHERE {"
                 + "  ?country wdt:P31 wd:Q6256."
                 + "  SERVICE wikibase:label { bd:serviceParam wikibase:language \"${lang.main}\". ?country rdfs:label ?countryLabel.}"
                 + "} GROUP BY ?countryLabel")
-        return queryBuilder.toString()
     }
 
     override fun getEnumItems(map: Map<String, String>, lang: Language): List<EnumItem> {

@@ -29,15 +29,13 @@ class Film(wikiItemId: String? = null, name: String? = null): WikiDataEntity(wik
     }
 
     override fun getQuery(lang: Language): String {
-        val queryBuilder = StringBuilder()
         // Only films with more than 10 sitelinks are listed, which keeps the vocabulary smaller.
-        queryBuilder.append("SELECT ?item ?itemLabel ?itemAltLabel WHERE {"
+        return ("SELECT ?item ?itemLabel ?itemAltLabel WHERE {"
                 + " ?item wdt:P31 wd:Q11424."
                 + " ?item wikibase:sitelinks ?sitelinks."
                 + " FILTER (?sitelinks > 10)"
                 + " SERVICE wikibase:label { bd:serviceParam wikibase:language \"${lang.main}\". }"
                 + "}")
-        return queryBuilder.toString()
     }
 
 
