@@ -122,8 +122,6 @@ public class Interpreter {
         for (EntityEdge edge : edges) {
             // getEntityEdges matched the exact class of entity, so this cast holds.
             T found = (T) edge.getEntity();
-            if (entity instanceof Record && found instanceof Record) {
-            }
             result.add(found);
         }
         return result;
