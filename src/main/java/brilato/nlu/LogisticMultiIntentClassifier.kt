@@ -89,12 +89,12 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
         val parameter = Parameter(solver, C, eps)
         // Weight per class is 100 divided by its example count, so an intent with 4 examples
         // weighs 25 and one with 50 weighs 2. This evens out classes with few and many examples.
-        val ds = singleIntents.map {
+        val classWeights = singleIntents.map {
             100.0 / it.nExamples.toDouble()
         }.toDoubleArray()
         // Labels are list indices 0..nIntents-1, matching the values assigned as targets in the
         // training data.
-        parameter.setWeights(ds, IntArray(nIntents) { it })
+        parameter.setWeights(classWeights, IntArray(nIntents) { it })
 
         val modelFile = CommonUtils.getAppDataDir("nlu/logistic/$cacheId.model")
         // A cached model is reused without checking its vocabulary. Feature order in it must match
@@ -125,9 +125,9 @@ class LogisticMultiIntentClassifier private constructor(intentCandidates: Collec
      * forces retraining, but hashes can collide and then a stale model would be loaded.
      */
     private fun cacheId() : String {
-        val l = multiIntents.map { it.intentName.hashCode().toLong() }.sum() + lang.hashCode()
-        val sumOfLong = singleIntents.map { it.exampleWords }.hashCode().toLong()
-        return UUID(l, sumOfLong).toString()
+        val namesAndLanguageHash = multiIntents.map { it.intentName.hashCode().toLong() }.sum() + lang.hashCode()
+        val examplesHash = singleIntents.map { it.exampleWords }.hashCode().toLong()
+        return UUID(namesAndLanguageHash, examplesHash).toString()
     }
 
     override fun classify(text: String, confThreshold: Double) : List<MultiIntentHyp> {
