@@ -6,16 +6,14 @@ import brilato.flow.kotlin.IntentClassifierBuilder
 class InterimResponse(val endSil : Int, val speech: SenseSpeech) {
     /**
      * Returns null when the language has no classifier or nothing matched. Only the top hypothesis
-     * is used, and it must be a MultiIntentHyp.
+     * is used.
      */
     fun classifyIntent(): Response<*>? {
-        val language = speech.language
-        val classifier = IntentClassifierBuilder.getIntentClassifier(language)
+        val classifier = IntentClassifierBuilder.getIntentClassifier(speech.language)
         if (classifier != null) {
-            val text = speech.text
-            val result = classifier.classify(text)
+            val result = classifier.classify(speech.text)
             if (result != null && !result.isEmpty()) {
-                return Response.newResponse(result.get(0) as MultiIntentHyp, speech)
+                return Response.newResponse(result.get(0), speech)
             }
         }
         return null

@@ -29,15 +29,13 @@ class Film(wikiItemId: String? = null, name: String? = null): WikiDataEntity(wik
     }
 
     override fun getQuery(lang: Language): String {
-        val queryBuilder = StringBuilder()
         // Only films with more than 10 sitelinks are listed, which keeps the vocabulary smaller.
-        queryBuilder.append("SELECT ?item ?itemLabel ?itemAltLabel WHERE {"
+        return ("SELECT ?item ?itemLabel ?itemAltLabel WHERE {"
                 + " ?item wdt:P31 wd:Q11424."
                 + " ?item wikibase:sitelinks ?sitelinks."
                 + " FILTER (?sitelinks > 10)"
                 + " SERVICE wikibase:label { bd:serviceParam wikibase:language \"${lang.main}\". }"
                 + "}")
-        return queryBuilder.toString()
     }
 
 
@@ -60,9 +58,8 @@ class Film(wikiItemId: String? = null, name: String? = null): WikiDataEntity(wik
     companion object {
         fun from(filmName: String): Film? {
             val interp = Interpreter(WikiData.language)
-            // An empty Film is the entity type matched against. The nullable cast allows a
-            // no-match result.
-            return interp.findFirst(Film(), filmName) as Film?
+            // An empty Film is the entity type matched against; no match gives null.
+            return interp.findFirst(Film(), filmName)
         }
     }
 }
