@@ -12,15 +12,13 @@ internal object OrdinalGrammarEsTens : (RuleBuilder) -> Unit {
         with(rule) {
 
             // TRIGÉSIMO to NONAGÉSIMO
-            rule.tag(+"trigésimo", OrdinalGrammarEsTens1)
-            // The tag objects are numbered by position, not value: OrdinalGrammarEsTens2 returns
-            // 40.
-            rule.tag(+"cuadragésimo", OrdinalGrammarEsTens2)
-            rule.tag(+"quincuagésimo", OrdinalGrammarEsTens3)
-            rule.tag(+"sexagésimo", OrdinalGrammarEsTens4)
-            rule.tag(+"septuagésimo", OrdinalGrammarEsTens5)
-            rule.tag(+"octogésimo", OrdinalGrammarEsTens6)
-            rule.tag(+"nonagésimo", OrdinalGrammarEsTens7)
+            rule.tag(+"trigésimo", Ordinal30Tag)
+            rule.tag(+"cuadragésimo", Ordinal40Tag)
+            rule.tag(+"quincuagésimo", Ordinal50Tag)
+            rule.tag(+"sexagésimo", Ordinal60Tag)
+            rule.tag(+"septuagésimo", Ordinal70Tag)
+            rule.tag(+"octogésimo", Ordinal80Tag)
+            rule.tag(+"nonagésimo", Ordinal90Tag)
         }
     }
 }

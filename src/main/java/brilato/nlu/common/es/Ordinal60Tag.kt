@@ -2,22 +2,22 @@ package brilato.nlu.common.es
 
 import brilato.nlu.grammar.KotlinBinding
 
-/** Value of "trigésimo". */
+/** Value of "sexagésimo". */
 @Suppress(
     "KDocMissingDocumentation",
     "ClassName"
 )
-internal object OrdinalGrammarEsTens1 : (KotlinBinding, String) -> Int {
+internal object Ordinal60Tag : (KotlinBinding, String) -> Int {
     @Suppress(
         "KDocMissingDocumentation",
         "IMPLICIT_CAST_TO_ANY",
         "RemoveExplicitTypeArguments"
     )
     /**
-     * Returns 30 regardless of the matched text or binding, so any spelling tagged with this
-     * object yields thirty.
+     * Returns a fixed 60 and ignores the matched text, so every spelling tagged with this object
+     * means sixtieth.
      */
     override operator fun invoke(binding: KotlinBinding, text: String): Int {
-        return 30
+        return 60
     }
 }

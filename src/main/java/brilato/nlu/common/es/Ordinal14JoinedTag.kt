@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 12 whatever word or binding is passed.
+ * Returns 14 whatever word or binding is passed.
  */
-internal object OrdinalValue17 : (KotlinBinding, String) -> Int {
+internal object Ordinal14JoinedTag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 12
+        return 14
     }
 }

@@ -2,22 +2,22 @@ package brilato.nlu.common.es
 
 import brilato.nlu.grammar.KotlinBinding
 
-/** Value of "septuagésimo". */
+/** Value of "trigésimo". */
 @Suppress(
     "KDocMissingDocumentation",
     "ClassName"
 )
-internal object OrdinalGrammarEsTens5 : (KotlinBinding, String) -> Int {
+internal object Ordinal30Tag : (KotlinBinding, String) -> Int {
     @Suppress(
         "KDocMissingDocumentation",
         "IMPLICIT_CAST_TO_ANY",
         "RemoveExplicitTypeArguments"
     )
     /**
-     * Returns a fixed 70 and ignores the matched text, so every spelling tagged with this object
-     * means seventieth.
+     * Returns 30 regardless of the matched text or binding, so any spelling tagged with this
+     * object yields thirty.
      */
     override operator fun invoke(binding: KotlinBinding, text: String): Int {
-        return 70
+        return 30
     }
 }

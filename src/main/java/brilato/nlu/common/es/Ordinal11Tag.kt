@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 15 whatever word or binding is passed.
+ * Returns 11 whatever word or binding is passed.
  */
-internal object OrdinalValue23 : (KotlinBinding, String) -> Int {
+internal object Ordinal11Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 15
+        return 11
     }
 }

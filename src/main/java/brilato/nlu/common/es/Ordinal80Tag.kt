@@ -7,7 +7,7 @@ import brilato.nlu.grammar.KotlinBinding
     "KDocMissingDocumentation",
     "ClassName"
 )
-internal object OrdinalGrammarEsTens6 : (KotlinBinding, String) -> Int {
+internal object Ordinal80Tag : (KotlinBinding, String) -> Int {
     @Suppress(
         "KDocMissingDocumentation",
         "IMPLICIT_CAST_TO_ANY",

@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 11 whatever word or binding is passed.
+ * Returns 14 whatever word or binding is passed.
  */
-internal object OrdinalValue11 : (KotlinBinding, String) -> Int {
+internal object Ordinal14Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 11
+        return 14
     }
 }

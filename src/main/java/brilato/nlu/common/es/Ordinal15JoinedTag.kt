@@ -5,7 +5,7 @@ import brilato.nlu.grammar.KotlinBinding
 /**
  * Returns 15 whatever word or binding is passed.
  */
-internal object OrdinalValue24 : (KotlinBinding, String) -> Int {
+internal object Ordinal15JoinedTag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
         return 15
     }

@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 11 whatever word or binding is passed.
+ * Returns 1 whatever word or binding is passed.
  */
-internal object OrdinalValue13 : (KotlinBinding, String) -> Int {
+internal object Ordinal1Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 11
+        return 1
     }
 }

@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 1 whatever word or binding is passed.
+ * Returns 10 whatever word or binding is passed.
  */
-internal object OrdinalValue1 : (KotlinBinding, String) -> Int {
+internal object Ordinal10Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 1
+        return 10
     }
 }

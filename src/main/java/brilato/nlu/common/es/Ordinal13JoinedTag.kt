@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 11 whatever word or binding is passed.
+ * Returns 13 whatever word or binding is passed.
  */
-internal object OrdinalValue14 : (KotlinBinding, String) -> Int {
+internal object Ordinal13JoinedTag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 11
+        return 13
     }
 }

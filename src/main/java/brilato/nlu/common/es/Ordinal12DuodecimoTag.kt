@@ -5,7 +5,7 @@ import brilato.nlu.grammar.KotlinBinding
 /**
  * Returns 12 whatever word or binding is passed.
  */
-internal object OrdinalValue18 : (KotlinBinding, String) -> Int {
+internal object Ordinal12DuodecimoTag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
         return 12
     }

@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 14 whatever word or binding is passed.
+ * Returns 2 whatever word or binding is passed.
  */
-internal object OrdinalValue21 : (KotlinBinding, String) -> Int {
+internal object Ordinal2Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 14
+        return 2
     }
 }

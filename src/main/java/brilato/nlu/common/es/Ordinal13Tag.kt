@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 12 whatever word or binding is passed.
+ * Returns 13 whatever word or binding is passed.
  */
-internal object OrdinalValue15 : (KotlinBinding, String) -> Int {
+internal object Ordinal13Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 12
+        return 13
     }
 }

@@ -2,22 +2,22 @@ package brilato.nlu.common.es
 
 import brilato.nlu.grammar.KotlinBinding
 
-/** Value of "cuadragésimo". */
+/** Value of the first hundreds ordinal. */
 @Suppress(
     "KDocMissingDocumentation",
     "ClassName"
 )
-internal object OrdinalGrammarEsTens2 : (KotlinBinding, String) -> Int {
+internal object Ordinal100Tag : (KotlinBinding, String) -> Int {
     @Suppress(
         "KDocMissingDocumentation",
         "IMPLICIT_CAST_TO_ANY",
         "RemoveExplicitTypeArguments"
     )
     /**
-     * Returns a fixed 40 and ignores the matched text, so every spelling tagged with this object
-     * means fortieth.
+     * Returns a fixed 100 and ignores the matched text, so every spelling tagged with this object
+     * means hundredth.
      */
     override operator fun invoke(binding: KotlinBinding, text: String): Int {
-        return 40
+        return 100
     }
 }

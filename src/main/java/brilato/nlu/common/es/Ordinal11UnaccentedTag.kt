@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 2 whatever word or binding is passed.
+ * Returns 11 whatever word or binding is passed.
  */
-internal object OrdinalValue2 : (KotlinBinding, String) -> Int {
+internal object Ordinal11UnaccentedTag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 2
+        return 11
     }
 }

@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 12 whatever word or binding is passed.
+ * Returns 11 whatever word or binding is passed.
  */
-internal object OrdinalValue16 : (KotlinBinding, String) -> Int {
+internal object Ordinal11JoinedTag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 12
+        return 11
     }
 }

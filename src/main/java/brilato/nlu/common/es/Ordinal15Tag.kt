@@ -3,10 +3,10 @@ package brilato.nlu.common.es
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Returns 13 whatever word or binding is passed.
+ * Returns 15 whatever word or binding is passed.
  */
-internal object OrdinalValue19 : (KotlinBinding, String) -> Int {
+internal object Ordinal15Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
-        return 13
+        return 15
     }
 }

@@ -5,7 +5,7 @@ import brilato.nlu.grammar.KotlinBinding
 /**
  * Returns 11 whatever word or binding is passed.
  */
-internal object OrdinalValue12 : (KotlinBinding, String) -> Int {
+internal object Ordinal11UndecimoTag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, word: String): Int {
         return 11
     }
