@@ -67,6 +67,6 @@ val ArticleGroup: GroupBuilder.() -> Unit = {
         regexp("([0-9]+)pm") tag PmDigitsMatchTime
         group { AmSuffixAGroup(this) }
         group { AmHourGroup(this) }
-        regexp("([0-9]+)am") tag AmHourTagCopy
+        regexp("([0-9]+)am") tag AmDigitsMatchTime
     }
 }
