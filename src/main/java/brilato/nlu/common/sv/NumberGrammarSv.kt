@@ -17,15 +17,15 @@ val NumberGrammarSv: Grammar = grammar(Language.SWEDISH) {
     }
 
     rule("number_1_999") {
-        NumberGrammarSvRule3(this)
+        NumberHundredsRule(this)
     }
 
     rule("number_1_99") {
-        NumberGrammarSvRule4(this)
+        NumberOneToNinetyNineRule(this)
     }
 
     rule("number_1_9") {
-        NumberGrammarSvRule5(this)
+        NumberGrammarSvUnits(this)
     }
 
     rule("number_10_19") {

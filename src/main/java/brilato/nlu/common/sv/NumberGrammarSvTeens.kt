@@ -6,18 +6,16 @@ import brilato.nlu.kotlin.RuleBuilder
 internal object NumberGrammarSvTeens : (RuleBuilder) -> Unit {
     override fun invoke(rule: RuleBuilder) {
         with(rule) {
-            // Objects are numbered from 1 at "tio", so each TeenN gives N+9 (Teen4 gives 13 for
-            // "tretton"); keep each word paired with its object when editing.
-            rule.tag(+"tio", NumberGrammarSvRule6Value1)
-            rule.tag(+"elva", NumberGrammarSvRule6Value2)
-            rule.tag(+"tolv", NumberGrammarSvRule6Value3)
-            rule.tag(+"tretton", NumberGrammarSvTeen4)
-            rule.tag(+"fjorton", NumberGrammarSvTeen5)
-            rule.tag(+"femton", NumberGrammarSvTeen6)
-            rule.tag(+"sexton", NumberGrammarSvTeen7)
-            rule.tag(+"sjutton", NumberGrammarSvTeen8)
-            rule.tag(+"arton", NumberGrammarSvTeen9)
-            rule.tag(+"nitton", NumberGrammarSvRule6Value10)
+            rule.tag(+"tio", Teen10Tag)
+            rule.tag(+"elva", Teen11Tag)
+            rule.tag(+"tolv", Teen12Tag)
+            rule.tag(+"tretton", Teen13Tag)
+            rule.tag(+"fjorton", Teen14Tag)
+            rule.tag(+"femton", Teen15Tag)
+            rule.tag(+"sexton", Teen16Tag)
+            rule.tag(+"sjutton", Teen17Tag)
+            rule.tag(+"arton", Teen18Tag)
+            rule.tag(+"nitton", Teen19Tag)
         }
     }
 }

@@ -6,16 +6,14 @@ import brilato.nlu.kotlin.RuleBuilder
 internal object NumberGrammarSvTens : (RuleBuilder) -> Unit {
     override fun invoke(rule: RuleBuilder) {
         with(rule) {
-            // Objects are numbered from 1 at "tjugo", so each TenN gives (N+1)*10 (Ten3 gives 40
-            // for "fyrtio"); a mismatched pair yields a wrong value.
-            rule.tag(+"tjugo", NumberGrammarSvTen1)
-            rule.tag(+"trettio", NumberGrammarSvTen2)
-            rule.tag(+"fyrtio", NumberGrammarSvTen3)
-            rule.tag(+"femtio", NumberGrammarSvTen4)
-            rule.tag(+"sextio", NumberGrammarSvTen5)
-            rule.tag(+"sjuttio", NumberGrammarSvTen6)
-            rule.tag(+"åttio", NumberGrammarSvTen7)
-            rule.tag(+"nittio", NumberGrammarSvTen8)
+            rule.tag(+"tjugo", Tens20Tag)
+            rule.tag(+"trettio", Tens30Tag)
+            rule.tag(+"fyrtio", Tens40Tag)
+            rule.tag(+"femtio", Tens50Tag)
+            rule.tag(+"sextio", Tens60Tag)
+            rule.tag(+"sjuttio", Tens70Tag)
+            rule.tag(+"åttio", Tens80Tag)
+            rule.tag(+"nittio", Tens90Tag)
         }
     }
 }

@@ -6,7 +6,7 @@ internal object NumberGrammarSvThousands : (RuleBuilder) -> Unit {
     override fun invoke(rule: RuleBuilder) {
         with(rule) {
             // Only the bare word "tusen" is tagged here, always as 1000.
-            rule.tag(+"tusen", NumberGrammarSvThousand1)
+            rule.tag(+"tusen", ThousandTag)
         }
     }
 }
