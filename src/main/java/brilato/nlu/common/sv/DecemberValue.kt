@@ -5,6 +5,6 @@ import brilato.nlu.grammar.KotlinBinding
 /**
  * Tag value that always yields 12; both the binding and the matched text are ignored.
  */
-internal object DateGrammarSvValue5_12 : (KotlinBinding, String) -> Int  {
+internal object DecemberValue : (KotlinBinding, String) -> Int  {
     override fun invoke(p1: KotlinBinding, p2: String): Int = 12
 }
