@@ -9,7 +9,7 @@ object Hundreds:(RuleBuilder) -> Unit{
      */
     override fun invoke(rule: RuleBuilder): Unit = with(rule){
         ruleref("number_100_900")
-        group { NumberGrammarZhRule4Group1(this) }
-        group { NumberGrammarZhRule4Group2(this) }
+        group { HundredsAndTensGroup(this) }
+        group { HundredsZeroUnitGroup(this) }
     }
 }

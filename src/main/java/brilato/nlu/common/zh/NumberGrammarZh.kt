@@ -12,8 +12,8 @@ val NumberGrammarZh: Grammar = grammar(Language.MANDARIN) {
     // The root rule accepts any of the alternatives listed in NumberDigitsRule.
     rule(public = true) { NumberDigitsRule(this) }
     // 10000 to 99999: ten thousands, followed either by thousands or by a zero and hundreds
-    rule("number_10000_99999") { NumberGrammarZhRule2(this) }
-    rule("number_1000_9999") { NumberGrammarZhRule3(this) }
+    rule("number_10000_99999") { TenThousandsWithRestRule(this) }
+    rule("number_1000_9999") { ThousandsWithRestRule(this) }
     rule("number_100_999") { Hundreds(this) }
     rule("number_10_99") { TensRule(this) }
     rule("number_1_9") { DigitRule(this) }

@@ -3,11 +3,11 @@ package brilato.nlu.common.zh
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Ignores both binding and matched text; this callback always returns 700.
+ * Ignores both binding and matched text; this callback always returns 500.
  */
-object NumberGrammarZhHundreds8 : (KotlinBinding, String) -> Int {
+object Hundreds500Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
-        return 700
+        return 500
     }
 }

@@ -2,9 +2,9 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.grammar.KotlinBinding
 
-internal object Wan3 : (KotlinBinding, String) -> Int {
+internal object TenThousands20000Tag : (KotlinBinding, String) -> Int {
   override fun invoke(binding: KotlinBinding, c: String): Int {
-    // This returns 20000 like Wan2, because 两 is the other spoken form of two.
+    // TenThousands20000AltTag returns the same value, for the 两 form of two.
     return 20000
   }
 }

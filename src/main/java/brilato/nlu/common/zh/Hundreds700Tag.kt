@@ -3,11 +3,11 @@ package brilato.nlu.common.zh
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Ignores both binding and matched text; this callback always returns 600.
+ * Ignores both binding and matched text; this callback always returns 700.
  */
-object NumberGrammarZhHundreds7 : (KotlinBinding, String) -> Int {
+object Hundreds700Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
-        return 600
+        return 700
     }
 }

@@ -3,11 +3,11 @@ package brilato.nlu.common.zh
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Ignores both binding and matched text; this callback always returns 400.
+ * Ignores both binding and matched text; this callback always returns 200.
  */
-object NumberGrammarZhHundreds5 : (KotlinBinding, String) -> Int {
+object Hundreds200Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
-        return 400
+        return 200
     }
 }

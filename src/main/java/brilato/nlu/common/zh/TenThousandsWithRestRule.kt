@@ -2,7 +2,7 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.kotlin.RuleBuilder
 
-internal object NumberGrammarZhRule2 : (RuleBuilder) -> Unit {
+internal object TenThousandsWithRestRule : (RuleBuilder) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(rule: RuleBuilder) {
         rule.ruleref("number_10000_90000")

@@ -2,7 +2,7 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.kotlin.GroupBuilder
 
-internal object NumberGrammarZhRule4Group2 : (GroupBuilder) -> Unit {
+internal object HundredsZeroUnitGroup : (GroupBuilder) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(group: GroupBuilder) {
         // An empty tens place takes 零, e.g. 三百零五 gives 300 + 5 = 305.

@@ -3,11 +3,11 @@ package brilato.nlu.common.zh
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Ignores both binding and matched text; this callback always returns 800.
+ * Ignores both binding and matched text; this callback always returns 300.
  */
-object NumberGrammarZhHundreds9 : (KotlinBinding, String) -> Int {
+object Hundreds300Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
-        return 800
+        return 300
     }
 }

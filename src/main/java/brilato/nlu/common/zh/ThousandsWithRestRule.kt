@@ -2,7 +2,7 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.kotlin.RuleBuilder
 
-internal object NumberGrammarZhRule3 : (RuleBuilder) -> Unit {
+internal object ThousandsWithRestRule : (RuleBuilder) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(rule: RuleBuilder) {
         rule.ruleref("number_1000_9000")

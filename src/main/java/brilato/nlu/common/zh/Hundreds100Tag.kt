@@ -3,11 +3,11 @@ package brilato.nlu.common.zh
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Ignores both binding and matched text; this callback always returns 500.
+ * Ignores both binding and matched text; this callback always returns 100.
  */
-object NumberGrammarZhHundreds6 : (KotlinBinding, String) -> Int {
+object Hundreds100Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
-        return 500
+        return 100
     }
 }

@@ -2,7 +2,7 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.kotlin.GroupBuilder
 
-internal object NumberGrammarZhRule4Group1 : (GroupBuilder) -> Unit {
+internal object HundredsAndTensGroup : (GroupBuilder) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(group: GroupBuilder) {
         // Hundreds followed directly by tens, e.g. 三百五十 gives 300 + 50 = 350.

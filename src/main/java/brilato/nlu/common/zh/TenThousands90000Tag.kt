@@ -2,8 +2,8 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.grammar.KotlinBinding
 
-internal object Wan9 : (KotlinBinding, String) -> Int {
+internal object TenThousands90000Tag : (KotlinBinding, String) -> Int {
   override fun invoke(binding: KotlinBinding, c: String): Int {
-    return 80000
+    return 90000
   }
 }

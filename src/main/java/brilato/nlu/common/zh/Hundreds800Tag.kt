@@ -3,11 +3,11 @@ package brilato.nlu.common.zh
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Ignores both binding and matched text; this callback always returns 300.
+ * Ignores both binding and matched text; this callback always returns 800.
  */
-object NumberGrammarZhHundreds4 : (KotlinBinding, String) -> Int {
+object Hundreds800Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
-        return 300
+        return 800
     }
 }

@@ -2,8 +2,8 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.grammar.KotlinBinding
 
-internal object Wan10 : (KotlinBinding, String) -> Int {
+internal object TenThousands40000Tag : (KotlinBinding, String) -> Int {
   override fun invoke(binding: KotlinBinding, c: String): Int {
-    return 90000
+    return 40000
   }
 }

@@ -3,11 +3,11 @@ package brilato.nlu.common.zh
 import brilato.nlu.grammar.KotlinBinding
 
 /**
- * Ignores both binding and matched text; this callback always returns 200.
+ * Ignores both binding and matched text; this callback always returns 600.
  */
-object NumberGrammarZhHundreds3 : (KotlinBinding, String) -> Int {
+object Hundreds600Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
-        return 200
+        return 600
     }
 }

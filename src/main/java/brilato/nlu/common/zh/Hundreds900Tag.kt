@@ -5,7 +5,7 @@ import brilato.nlu.grammar.KotlinBinding
 /**
  * Ignores both binding and matched text; this callback always returns 900.
  */
-object NumberGrammarZhHundreds10 : (KotlinBinding, String) -> Int {
+object Hundreds900Tag : (KotlinBinding, String) -> Int {
     override fun invoke(binding: KotlinBinding, text: String): Int
     {
         return 900

@@ -2,8 +2,8 @@ package brilato.nlu.common.zh
 
 import brilato.nlu.grammar.KotlinBinding
 
-internal object Wan6 : (KotlinBinding, String) -> Int {
+internal object TenThousands70000Tag : (KotlinBinding, String) -> Int {
   override fun invoke(binding: KotlinBinding, c: String): Int {
-    return 50000
+    return 70000
   }
 }

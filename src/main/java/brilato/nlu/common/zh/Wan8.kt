@@ -1,9 +1,0 @@
-package brilato.nlu.common.zh
-
-import brilato.nlu.grammar.KotlinBinding
-
-internal object Wan8 : (KotlinBinding, String) -> Int {
-  override fun invoke(binding: KotlinBinding, c: String): Int {
-    return 70000
-  }
-}
