@@ -11,6 +11,6 @@ internal object HundredNumberRule : (RuleBuilder) -> Unit {
         rule.ruleref("number_hundred")
         rule.group(block = HundredAndRestGroup)
         rule.group(block = HundredsGroup)
-        rule.group(block = HundredNumberGroup3)
+        rule.group(block = HundredsAndRestGroup)
     }
 }

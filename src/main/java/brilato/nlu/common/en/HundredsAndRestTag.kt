@@ -3,7 +3,7 @@ package brilato.nlu.common.en
 import brilato.nlu.grammar.KotlinBinding
 
 // e.g. "twelve hundred and five" -> 12 * 100 + 5
-internal object HundredNumberTag : (KotlinBinding, Any) -> Int {
+internal object HundredsAndRestTag : (KotlinBinding, Any) -> Int {
     /**
      * Each referenced rule must have matched and produced an Int, or the cast throws.
      */

@@ -2,7 +2,7 @@ package brilato.nlu.common.en
 
 import brilato.nlu.kotlin.GroupBuilder
 
-internal object HundredNumberGroup3 : (GroupBuilder) -> Unit {
+internal object HundredsAndRestGroup : (GroupBuilder) -> Unit {
     override fun invoke(group: GroupBuilder) {
         // The minus prefix makes "a" optional, so "a twelve hundred" also parses.
         group.unaryMinus("a")
@@ -11,6 +11,6 @@ internal object HundredNumberGroup3 : (GroupBuilder) -> Unit {
         // Optional "and"; "twelve hundred five" and "twelve hundred and five" both match.
         group.unaryMinus("and")
         group.ruleref("number_1_99")
-        group.tag(HundredNumberTag)
+        group.tag(HundredsAndRestTag)
     }
 }
