@@ -13,5 +13,5 @@ internal val DayRule: RuleBuilder.() -> Unit = {
     +"前天" tag DayBeforeYesterdayDate
     choice(ThisWeekdayChoice) tag ThisWeekdayDate
     choice(NextWeekdayChoice) tag NextWeekdayDate
-    choice(AnotherDayChoice) tag AnotherDayDate
+    choice(LastWeekdayChoice) tag LastWeekdayDate
 }

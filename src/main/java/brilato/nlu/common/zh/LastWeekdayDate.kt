@@ -9,4 +9,4 @@ import java.time.temporal.ChronoField
  * weekday ref must be in that range or with() throws. Example: a Wednesday minus one week, set to
  * 5, gives the previous week's Friday.
  */
-internal val AnotherDayDate: KotlinBinding.(Any) -> LocalDate = { LocalDate.now().minusWeeks(1).with(ChronoField.DAY_OF_WEEK, (ref["weekday"] as Int).toLong()) }
+internal val LastWeekdayDate: KotlinBinding.(Any) -> LocalDate = { LocalDate.now().minusWeeks(1).with(ChronoField.DAY_OF_WEEK, (ref["weekday"] as Int).toLong()) }
