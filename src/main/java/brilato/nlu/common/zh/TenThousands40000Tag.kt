@@ -1,0 +1,9 @@
+package brilato.nlu.common.zh
+
+import brilato.nlu.grammar.KotlinBinding
+
+internal object TenThousands40000Tag : (KotlinBinding, String) -> Int {
+  override fun invoke(binding: KotlinBinding, c: String): Int {
+    return 40000
+  }
+}
